@@ -1,0 +1,7 @@
+package com.raldebex.rsapptivelearn;
+
+/**
+ * Declares no fields or methods, so it has no behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}
