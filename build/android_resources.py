@@ -29,7 +29,7 @@ def unpack(aar, scope, classes_dir):
         if os.path.isdir(libs):
             jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
         for jar in jars:
-            subprocess.run(["unzip", "-qqo", jar, "-x", "META-INF/*", "-d", classes_dir], check=True)
+            subprocess.run(["unzip", "-qqo", jar, "-x", "META-INF/MANIFEST.MF", "-d", classes_dir], check=True)
     return out
 
 
@@ -133,10 +133,14 @@ def main():
 
     lib_res = [os.path.join(f, "res") for f in folders if os.path.isdir(os.path.join(f, "res"))]
     rewritten = os.path.join(TARGET, "aar-res")
-    if not os.path.isdir(rewritten):
+    stamp = os.path.join(rewritten, "libraries.txt")
+    if not os.path.isfile(stamp) or open(stamp).read() != "\n".join(lib_res):
+        shutil.rmtree(rewritten, ignore_errors=True)
         macros = collect_macros(lib_res)
         for res in lib_res:
             rewrite_res(res, os.path.join(rewritten, os.path.basename(os.path.dirname(res))), macros)
+        with open(stamp, "w") as f:
+            f.write("\n".join(lib_res))
     extra = sorted({manifest_package(f) for f in folders if names_own_r(f, manifest_package(f))}
                    - {"androidx.recyclerview", APP_PACKAGE})
 

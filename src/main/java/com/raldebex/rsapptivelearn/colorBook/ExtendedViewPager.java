@@ -1,0 +1,26 @@
+package com.raldebex.rsapptivelearn.colorBook;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A ViewPager that leaves drags on a colouring page to the page, so they colour instead of
+ * turning the page.
+ */
+public class ExtendedViewPager extends ViewPager {
+
+    public ExtendedViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
+        if (v instanceof TouchImageView) {
+            return true;
+        }
+        return super.canScroll(v, checkV, dx, x, y);
+    }
+}

@@ -1,0 +1,6 @@
+package com.raldebex.rsapptivelearn.downloader;
+
+public interface OnCancelListener {
+
+    void onCancel();
+}

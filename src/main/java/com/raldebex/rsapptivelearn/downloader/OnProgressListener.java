@@ -1,0 +1,6 @@
+package com.raldebex.rsapptivelearn.downloader;
+
+public interface OnProgressListener {
+
+    void onProgress(Progress progress);
+}

@@ -1,0 +1,6 @@
+package com.raldebex.rsapptivelearn.interfaces;
+
+public interface InternetRetryListener {
+
+    void onRetry();
+}

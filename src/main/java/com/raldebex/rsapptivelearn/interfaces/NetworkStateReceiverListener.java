@@ -1,0 +1,8 @@
+package com.raldebex.rsapptivelearn.interfaces;
+
+public interface NetworkStateReceiverListener {
+
+    void onNetworkAvailable();
+
+    void onNetworkUnavailable();
+}

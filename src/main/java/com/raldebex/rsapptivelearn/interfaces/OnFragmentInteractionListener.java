@@ -1,0 +1,6 @@
+package com.raldebex.rsapptivelearn.interfaces;
+
+public interface OnFragmentInteractionListener {
+
+    void onFragmentInteraction(String text);
+}

@@ -1,0 +1,31 @@
+package com.raldebex.rsapptivelearn.manager;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Tells whether the device currently has a network connection.
+ */
+public class AppConnectivityManager {
+
+    private static AppConnectivityManager sInstance;
+    private final Context mContext;
+
+    public AppConnectivityManager(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    public static AppConnectivityManager getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new AppConnectivityManager(context);
+        }
+        return sInstance;
+    }
+
+    public boolean isConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
+    }
+}
