@@ -1,21 +1,24 @@
 #!/bin/sh
 # Stand-in for the app's server: makes its self-signed TLS certificate (key store) and the trust store the test JVM uses.
-# Usage: stubs/make-cert.sh [output dir, default target/stub-server]; does nothing when both files exist.
+# It also writes the hosts file that points those names at the server's loopback address (JDK property jdk.net.hosts.file).
+# Usage: stubs/make-cert.sh [output dir, default target/stub-server] [address, default 127.0.0.1]; keeps existing key stores.
 set -e
 OUT=${1:-target/stub-server}
+ADDRESS=${2:-127.0.0.1}
 KS=$OUT/keystore.p12
 TS=$OUT/truststore.p12
-[ -f "$KS" ] && [ -f "$TS" ] && exit 0
+HOSTS="userdetails.learnportal.example admin.learnportal.example
+       userdetails.publisher.example bms.publisher.example publisher.example
+       api.example backend.example service.example
+       cdn.example assets-cdn.example apps.legacy-host.example"
 mkdir -p "$OUT"
+printf '%s localhost\n' "$ADDRESS" > "$OUT/hosts"
+for h in $HOSTS; do printf '%s %s\n' "$ADDRESS" "$h" >> "$OUT/hosts"; done
+[ -f "$KS" ] && [ -f "$TS" ] && exit 0
 rm -f "$KS" "$TS" "$OUT/stub-server.crt"
-# Every host name the app's URLs use (the same names as stubs/hosts).
-SAN=dns:localhost,ip:127.0.0.1
-for h in userdetails.learnportal.example admin.learnportal.example \
-         userdetails.publisher.example bms.publisher.example publisher.example \
-         api.example backend.example service.example \
-         cdn.example assets-cdn.example apps.legacy-host.example; do
-  SAN=$SAN,dns:$h
-done
+# Every host name the app's URLs use.
+SAN=dns:localhost
+for h in $HOSTS; do SAN=$SAN,dns:$h; done
 keytool -genkeypair -keystore "$KS" -storetype PKCS12 -storepass changeit -keypass changeit \
   -alias stub-server -keyalg RSA -keysize 2048 -validity 3650 \
   -dname "CN=stub-server" -ext "SAN=$SAN" -noprompt

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: answers the app's endpoints over HTTPS (443) and HTTP (80) on 127.0.0.1 from stubs/data.
+// Stand-in for the app's server: answers the app's endpoints over HTTPS (443) and HTTP (80) on a loopback address (property stub.address, default 127.0.0.1) from stubs/data.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,8 @@ import javax.net.ssl.SSLContext;
  * stub.data (default stubs/data).
  */
 public class StubServer {
+    /** The loopback address the server listens on; the test JVM's hosts file (target/stub-server/hosts) points every host name there. */
+    static final String ADDRESS = System.getProperty("stub.address", "127.0.0.1");
 
     // Keys the app sends and reads (its model.ResponseString values and literals).
     static final String ERROR = "error", MESSAGE = "message", DATA = "data", API_DETAILS = "api_details";
@@ -74,9 +76,9 @@ public class StubServer {
             t.setDaemon(true);
             return t;
         });
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext));
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 0);
         for (HttpServer server : new HttpServer[]{https, http}) {
             server.createContext("/", this::handle);
             server.setExecutor(executor);
@@ -92,7 +94,7 @@ public class StubServer {
             } catch (Exception e) {
                 throw new IllegalStateException("stub server failed to start", e);
             }
-            log("listening on https://127.0.0.1:443 and http://127.0.0.1:80, data " + instance.store.dataDir.toAbsolutePath());
+            log("listening on https://" + ADDRESS + ":443 and http://" + ADDRESS + ":80, data " + instance.store.dataDir.toAbsolutePath());
         }
         return instance;
     }
