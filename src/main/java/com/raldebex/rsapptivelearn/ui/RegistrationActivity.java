@@ -5,16 +5,16 @@ import static com.raldebex.rsapptivelearn.model.ResponseCode.CITY_LIST;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.CLASS_LIST;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.LIVE_OR_TESTING;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.MCM_LIST;
-import static com.raldebex.rsapptivelearn.model.ResponseCode.STATE_LIST;
+import static com.raldebex.rsapptivelearn.model.ResponseCode.REGISTRATION;
 import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID;
 import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API;
 import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API_NAME;
-import static com.raldebex.rsapptivelearn.model.ResponseString.APP_CODE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.APP_TYPE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.APP_VERSION;
 import static com.raldebex.rsapptivelearn.model.ResponseString.BLANK;
 import static com.raldebex.rsapptivelearn.model.ResponseString.IS_LIVE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REGISTER;
+import static com.raldebex.rsapptivelearn.model.ResponseString.REGISTRATION_ID;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REG_DEVICE_ID;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REG_DEVICE_NAME;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REG_DEVICE_TYPE;
@@ -23,6 +23,7 @@ import static com.raldebex.rsapptivelearn.model.ResponseString.REG_MOBILE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.SELECTED_CLASS;
 import static com.raldebex.rsapptivelearn.model.ResponseString.USER_CITY;
 import static com.raldebex.rsapptivelearn.model.ResponseString.USER_CLASS_NAME;
+import static com.raldebex.rsapptivelearn.model.ResponseString.USER_ID;
 import static com.raldebex.rsapptivelearn.model.ResponseString.USER_NAME;
 import static com.raldebex.rsapptivelearn.model.ResponseString.USER_SCHOOL_CODE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.USER_SCHOOL_NAME;
@@ -32,38 +33,36 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.raldebex.rsapptivelearn.BaseActivity;
 import com.raldebex.rsapptivelearn.R;
 import com.raldebex.rsapptivelearn.bean.CityDetails;
 import com.raldebex.rsapptivelearn.bean.StateDetails;
+import com.raldebex.rsapptivelearn.customView.CustomLoadingButton;
 import com.raldebex.rsapptivelearn.databinding.ActivityRegistrationScreenBinding;
 import com.raldebex.rsapptivelearn.dialog.ShowDialog;
-import com.raldebex.rsapptivelearn.helper.RegistrationTaskHelper;
 import com.raldebex.rsapptivelearn.manager.AppWeakReferenceManager;
 import com.raldebex.rsapptivelearn.services.UrlService;
 import com.raldebex.rsapptivelearn.services.VolleyService;
 import com.raldebex.rsapptivelearn.util.Utils;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Registration form. State, city, school and class are picked from the searchable list dialogs;
- * each pick fetches the list of the next field. Register first fetches the books of the chosen
- * class, stores the user, then RegistrationTaskHelper sends the registration and opens the book
- * shelf.
+ * each pick fetches the list of the next field. Register sends the form, then fetches the books of
+ * the class and opens the book shelf.
  */
 public class RegistrationActivity extends BaseActivity {
 
     private ActivityRegistrationScreenBinding binding;
     private String mStateCode = BLANK, mSchoolName = BLANK, mSchoolCode = BLANK;
+    private JSONObject mRegistration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +70,15 @@ public class RegistrationActivity extends BaseActivity {
         binding = ActivityRegistrationScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mCommonUtils.screenEdgeToEdge(this, binding.getRoot());
+
+        // Typing into a refused field clears its error.
+        OnTextChange(binding.etName, binding.NameWrapper, "#9E9E9E", "#3F51B5");
+        OnTextChange(binding.etEmail, binding.EmailWrapper, "#9E9E9E", "#3F51B5");
+        OnTextChange(binding.etMobile, binding.MobileWrapper, "#9E9E9E", "#3F51B5");
+        OnTextChange(binding.etState, binding.StateWrapper, "#9E9E9E", "#3F51B5");
+        OnTextChange(binding.etCity, binding.CityWrapper, "#9E9E9E", "#3F51B5");
+        OnTextChange(binding.etSchool, binding.SchoolWrapper, "#9E9E9E", "#3F51B5");
+        OnTextChange(binding.etClass, binding.ClassWrapper, "#9E9E9E", "#3F51B5");
 
         // The pickers write into these fields, so they take taps but no typing.
         binding.etState.setFocusable(false);
@@ -96,132 +104,113 @@ public class RegistrationActivity extends BaseActivity {
         binding.etClass.setOnClickListener(view -> mShowDialog.mFillSimpleSpinner(this, binding.etClass, new ArrayList<>(dbHelper.getClassList()), "Class"));
 
         // A pick clears the fields below it and fetches the next list.
-        binding.etState.addTextChangedListener(new PickWatcher(binding.etState, () -> {
+        binding.etState.addTextChangedListener(new PickWatcher(() -> {
             binding.etCity.setText(BLANK);
             binding.etSchool.setText(BLANK);
             binding.etClass.setText(BLANK);
             mStateCode = dbHelper.getStateCode(binding.etState.getText().toString());
-            try {
-                JSONObject postData = mAppData();
-                postData.put(USER_STATE, mStateCode);
-                if (mRequest(UrlService.CITY_LIST, CITY_LIST, postData)) {
-                    binding.mCityLoadingButton.startLoading();
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            JSONObject postData = mAppData();
+            mPut(postData, USER_STATE, mStateCode);
+            mRequest(UrlService.CITY_LIST, CITY_LIST, postData, binding.mCityLoadingButton);
         }));
-        binding.etCity.addTextChangedListener(new PickWatcher(binding.etCity, () -> {
+        binding.etCity.addTextChangedListener(new PickWatcher(() -> {
             binding.etSchool.setText(BLANK);
             binding.etClass.setText(BLANK);
-            try {
-                JSONObject postData = mAppData();
-                postData.put(USER_STATE, mStateCode);
-                postData.put(USER_CITY, binding.etCity.getText().toString());
-                if (mRequest(UrlService.MCM_LIST, MCM_LIST, postData)) {
-                    binding.mSchoolLoadingButton.startLoading();
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            JSONObject postData = mAppData();
+            mPut(postData, USER_STATE, mStateCode);
+            mPut(postData, USER_CITY, binding.etCity.getText().toString());
+            mRequest(UrlService.MCM_LIST, MCM_LIST, postData, binding.mSchoolLoadingButton);
         }));
-        binding.etSchool.addTextChangedListener(new PickWatcher(binding.etSchool, () -> {
+        binding.etSchool.addTextChangedListener(new PickWatcher(() -> {
             binding.etClass.setText(BLANK);
             // School rows read "name\nAddress:- address"; "Preschool" and "Others" have no code.
             String[] school = binding.etSchool.getText().toString().split("\nAddress:- ");
             mSchoolName = school[0];
             mSchoolCode = school.length > 1 ? dbHelper.getSchoolCode(mStateCode, binding.etCity.getText().toString(), school[0], school[1]) : BLANK;
-            try {
-                JSONObject postData = mAppData();
-                postData.put(USER_SCHOOL_CODE, mSchoolCode);
-                if (mRequest(UrlService.CLASS_LIST, CLASS_LIST, postData)) {
-                    binding.mClassLoadingButton.startLoading();
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            JSONObject postData = mAppData();
+            mPut(postData, USER_SCHOOL_CODE, mSchoolCode);
+            mRequest(UrlService.CLASS_LIST, CLASS_LIST, postData, binding.mClassLoadingButton);
         }));
 
         binding.btnRegister.setOnClickListener(view -> mRegister());
         binding.tvTermsPolicy.setOnClickListener(view -> mShowDialog.termsPrivacyPolicy(this));
         binding.tvSignupText.setOnClickListener(view -> startActivity(new Intent(this, Login.class)));
-
-        // SplashScreen fetches the states only for users who are not registered yet.
-        if (dbHelper.isStateListDataEmpty()) {
-            try {
-                mRequest(UrlService.STATE_LIST, STATE_LIST, mAppData());
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
-    private JSONObject mAppData() throws JSONException {
+    private JSONObject mAppData() {
         JSONObject postData = new JSONObject();
-        postData.put(ANDROID_API, pHelper.getString(ANDROID_API, BLANK));
-        postData.put(ANDROID_API_NAME, pHelper.getString(ANDROID_API_NAME, BLANK));
-        postData.put(APP_VERSION, pHelper.getString(APP_VERSION, BLANK));
-        postData.put(APP_TYPE, pHelper.getString(APP_TYPE, BLANK));
+        mPut(postData, ANDROID_API, pHelper.getString(ANDROID_API, BLANK));
+        mPut(postData, ANDROID_API_NAME, pHelper.getString(ANDROID_API_NAME, BLANK));
+        mPut(postData, APP_VERSION, pHelper.getString(APP_VERSION, BLANK));
+        mPut(postData, APP_TYPE, pHelper.getString(APP_TYPE, BLANK));
         return postData;
     }
 
+    private static void mPut(JSONObject postData, String key, Object value) {
+        try {
+            postData.put(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
-     * Returns whether the request was sent, so the caller shows its loading button only then.
+     * The button shows loading until onParseSuccess or onParseError for the request.
      */
-    private boolean mRequest(String path, int requestCode, JSONObject postData) {
+    private void mRequest(String path, int requestCode, JSONObject postData, CustomLoadingButton button) {
         if (mAppConnectivityManager.isConnected()) {
             if (AppWeakReferenceManager.mWeakReference.get() != null) {
+                button.startLoading();
                 new VolleyService(this, UrlService.BASE_URL + path, requestCode,
                         VolleyService.HITMODE.POST, "", postData, null, false, VolleyService.REQUEST.JSONOBJECT,
                         VolleyService.RESPONSE.JSONOBJECT, 1);
-                return true;
             }
         } else {
             ShowDialog.showInternetAlert(this, getResources().getString(R.string.error_internet));
         }
-        return false;
-    }
-
-    private boolean mRequired(EditText editText, String error) {
-        if (editText.getText().toString().trim().isEmpty()) {
-            editText.setError(error);
-            return false;
-        }
-        return true;
     }
 
     /**
-     * Checks the form, then fetches the books of the chosen class (as RegisteredClassActivity
-     * does); the registration itself is sent once they are stored.
+     * Sets the error on the field's layout when wrong.
+     */
+    private static boolean mRefused(boolean wrong, TextInputLayout wrapper, String error) {
+        if (wrong) {
+            wrapper.setError(error);
+        }
+        return wrong;
+    }
+
+    /**
+     * The first refused field stops the registration; section is optional.
      */
     private void mRegister() {
-        if (!mRequired(binding.etName, "Please enter name")
-                || !mRequired(binding.etState, "Please select state")
-                || !mRequired(binding.etCity, "Please select city")
-                || !mRequired(binding.etSchool, "Please select school")
-                || !mRequired(binding.etClass, "Please select class")) {
-            return;
-        }
-        if (!Utils.mobileValidator(binding.etMobile.getText().toString())) {
-            binding.etMobile.setError("Please enter valid mobile number");
-            return;
-        }
+        String name = binding.etName.getText().toString().trim();
         String email = binding.etEmail.getText().toString().trim();
-        if (!email.isEmpty() && !Utils.emailValidator(email)) {
-            binding.etEmail.setError("Please enter valid email address");
+        String mobile = binding.etMobile.getText().toString().trim();
+        if (mRefused(name.isEmpty(), binding.NameWrapper, "Please enter name")
+                || mRefused(!Utils.emailValidator(email), binding.EmailWrapper, "Please enter valid email address")
+                || mRefused(!Utils.mobileValidator(mobile), binding.MobileWrapper, "Please enter valid mobile number")
+                || mRefused(binding.etState.getText().length() == 0, binding.StateWrapper, "Please select state")
+                || mRefused(binding.etCity.getText().length() == 0, binding.CityWrapper, "Please select city")
+                || mRefused(binding.etSchool.getText().length() == 0, binding.SchoolWrapper, "Please select school")
+                || mRefused(binding.etClass.getText().length() == 0, binding.ClassWrapper, "Please select class")) {
             return;
         }
-        try {
-            JSONObject postData = mAppData();
-            postData.put(SELECTED_CLASS, binding.etClass.getText().toString());
-            postData.put(IS_LIVE, LIVE_OR_TESTING);
-            postData.put(REG_DEVICE_ID, Utils.getAndroidId(getApplicationContext()));
-            if (mRequest(UrlService.BOOKS_LIST, BOOKS_LIST, postData)) {
-                binding.btnRegister.startLoading();
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        // Holds the keys of a registered-classes row too, so it becomes this install's row.
+        mRegistration = mAppData();
+        mPut(mRegistration, USER_NAME, name);
+        mPut(mRegistration, REG_EMAIL, email);
+        mPut(mRegistration, REG_MOBILE, mobile);
+        mPut(mRegistration, USER_STATE, mStateCode);
+        mPut(mRegistration, USER_CITY, binding.etCity.getText().toString());
+        mPut(mRegistration, USER_SCHOOL_CODE, mSchoolCode);
+        mPut(mRegistration, USER_SCHOOL_NAME, mSchoolName);
+        mPut(mRegistration, USER_CLASS_NAME, binding.etClass.getText().toString());
+        mPut(mRegistration, "section", binding.etSection.getText().toString().trim());
+        mPut(mRegistration, REG_DEVICE_ID, Utils.getAndroidId(getApplicationContext()));
+        mPut(mRegistration, REG_DEVICE_NAME, Utils.getDeviceName());
+        mPut(mRegistration, REG_DEVICE_TYPE, ANDROID);
+        mRequest(UrlService.REGISTRATION, REGISTRATION, mRegistration, binding.btnRegister);
     }
 
     @Override
@@ -232,38 +221,32 @@ public class RegistrationActivity extends BaseActivity {
             binding.mSchoolLoadingButton.reset();
         } else if (requestCode == CLASS_LIST) {
             binding.mClassLoadingButton.reset();
-        } else if (requestCode == BOOKS_LIST) {
+        } else if (requestCode == REGISTRATION) {
+            // ParseContent has stored the new user's registration id.
             String className = binding.etClass.getText().toString();
-            String email = binding.etEmail.getText().toString().trim();
+            mPut(mRegistration, USER_ID, pHelper.getString(REGISTRATION_ID, BLANK));
+            dbHelper.insertUpdateRegisteredClassesData(new JSONArray().put(mRegistration));
             pHelper.setBoolean(REGISTER, true);
             pHelper.setString(SELECTED_CLASS, className);
             pHelper.setString(USER_NAME, binding.etName.getText().toString().trim());
             pHelper.setString(USER_CLASS_NAME, className);
             pHelper.setString(USER_SCHOOL_NAME, mSchoolName);
             pHelper.setString(USER_SCHOOL_CODE, mSchoolCode);
-            if (!email.isEmpty()) {
-                pHelper.setString(REG_EMAIL, email);
-            }
 
-            List<NameValuePair> param = new ArrayList<>();
-            param.add(new BasicNameValuePair(APP_TYPE, APP_CODE));
-            param.add(new BasicNameValuePair(USER_NAME, binding.etName.getText().toString().trim()));
-            param.add(new BasicNameValuePair(REG_MOBILE, binding.etMobile.getText().toString()));
-            param.add(new BasicNameValuePair(REG_EMAIL, email));
-            param.add(new BasicNameValuePair(USER_STATE, mStateCode));
-            param.add(new BasicNameValuePair(USER_CITY, binding.etCity.getText().toString()));
-            param.add(new BasicNameValuePair(USER_SCHOOL_CODE, mSchoolCode));
-            param.add(new BasicNameValuePair(USER_SCHOOL_NAME, mSchoolName));
-            param.add(new BasicNameValuePair(USER_CLASS_NAME, className));
-            param.add(new BasicNameValuePair("section", binding.etSection.getText().toString().trim()));
-            param.add(new BasicNameValuePair(REG_DEVICE_ID, Utils.getAndroidId(getApplicationContext())));
-            param.add(new BasicNameValuePair(REG_DEVICE_NAME, Utils.getDeviceName()));
-            param.add(new BasicNameValuePair(REG_DEVICE_TYPE, ANDROID));
-            // Sends the registration, then opens BookSelectionActivity and finishes this screen.
-            new RegistrationTaskHelper(this, this, param, binding.btnRegister).execute();
+            JSONObject postData = mAppData();
+            mPut(postData, SELECTED_CLASS, className);
+            mPut(postData, IS_LIVE, LIVE_OR_TESTING);
+            mPut(postData, REG_DEVICE_ID, Utils.getAndroidId(getApplicationContext()));
+            mRequest(UrlService.BOOKS_LIST, BOOKS_LIST, postData, binding.btnRegister);
+        } else if (requestCode == BOOKS_LIST) {
+            mMoveToBookShelf();
         }
     }
 
+    /**
+     * A refused registration keeps the form (ParseContent shows the server's message). A failed
+     * books fetch still opens the shelf, as SplashScreen moves on after one.
+     */
     @Override
     public void onParseError(int requestCode) {
         if (requestCode == CITY_LIST) {
@@ -272,20 +255,27 @@ public class RegistrationActivity extends BaseActivity {
             binding.mSchoolLoadingButton.reset();
         } else if (requestCode == CLASS_LIST) {
             binding.mClassLoadingButton.reset();
-        } else if (requestCode == BOOKS_LIST) {
+        } else if (requestCode == REGISTRATION) {
             binding.btnRegister.reset();
+        } else if (requestCode == BOOKS_LIST) {
+            mMoveToBookShelf();
         }
+    }
+
+    private void mMoveToBookShelf() {
+        binding.btnRegister.loadingSuccessful();
+        startActivity(new Intent(this, BookSelectionActivity.class));
+        overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
+        finish();
     }
 
     /**
      * Runs the action after a pick; clearing a field (empty text) fetches nothing.
      */
     private static class PickWatcher implements TextWatcher {
-        private final EditText mEditText;
         private final Runnable mOnPicked;
 
-        PickWatcher(EditText editText, Runnable onPicked) {
-            mEditText = editText;
+        PickWatcher(Runnable onPicked) {
             mOnPicked = onPicked;
         }
 
@@ -299,7 +289,6 @@ public class RegistrationActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            mEditText.setError(null);
             if (s.length() > 0) {
                 mOnPicked.run();
             }
