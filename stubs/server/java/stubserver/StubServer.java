@@ -16,7 +16,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -144,10 +143,6 @@ public class StubServer {
             String name = path.endsWith("/index.php")
                     ? path.substring(0, path.length() - "/index.php".length()) : path;
             name = name.substring(name.lastIndexOf('/') + 1);
-            if (name.equals("registration")) {
-                sendJson(ex, 200, legacyRegistration(ex));
-                return;
-            }
             JsonObject body;
             try {
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -336,12 +331,12 @@ public class StubServer {
     }
 
     /** Reads a registration from the request's fields; null when a required one is missing. */
-    private static JsonObject registrationFields(java.util.function.Function<String, String> field) {
+    private static JsonObject registrationFields(JsonObject body) {
         JsonObject reg = new JsonObject();
         for (String key : new String[]{USER_NAME, MOBILE, EMAIL, STATE_CODE, CITY, MCM_CODE, SCHOOL_NAME, CLASS, "section", DEVICE_ID, DEVICE_NAME}) {
-            reg.addProperty(key, field.apply(key));
+            reg.addProperty(key, str(body, key));
         }
-        String password = field.apply(PASSWORD);
+        String password = str(body, PASSWORD);
         if (!password.isEmpty()) reg.addProperty(PASSWORD, password);
         for (String required : new String[]{USER_NAME, MOBILE, CLASS, DEVICE_ID}) {
             if (str(reg, required).isEmpty()) return null;
@@ -351,7 +346,7 @@ public class StubServer {
 
     /** reg/index.php: JSON registration; data.registration_id is the new user's id. */
     private JsonObject registration(JsonObject body) {
-        JsonObject reg = registrationFields(key -> str(body, key));
+        JsonObject reg = registrationFields(body);
         if (reg == null) return error("Please fill name, mobile, class and device");
         JsonObject user = store.register(reg);
         if (user == null) return error("This mobile number or email is already registered for class " + str(reg, CLASS));
@@ -359,33 +354,6 @@ public class StubServer {
         JsonObject data = new JsonObject();
         data.addProperty(REGISTRATION_ID, user.get(USER_ID).getAsString());
         return ok("Registered successfully", data);
-    }
-
-    /**
-     * registration/index.php (the app's R.string.userRegistration): the fields come URL-encoded in
-     * the query string; the answer is {"response": {"result": 1|0, "message": "successfully"|reason}}.
-     */
-    private JsonObject legacyRegistration(HttpExchange ex) {
-        JsonObject query = new JsonObject();
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        JsonObject reg = registrationFields(key -> str(query, key));
-        JsonObject user = reg == null ? null : store.register(reg);
-        JsonObject response = new JsonObject();
-        response.addProperty("result", user == null ? 0 : 1);
-        response.addProperty("message", reg == null ? "missing fields" : user == null ? "already registered" : "successfully");
-        if (user != null) log("  registered user " + user.get(USER_ID) + " " + str(user, USER_NAME) + " class " + str(user, CLASS));
-        JsonObject o = new JsonObject();
-        o.add("response", response);
-        return o;
     }
 
     /**
