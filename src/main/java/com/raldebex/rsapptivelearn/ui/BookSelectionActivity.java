@@ -87,11 +87,8 @@ public class BookSelectionActivity extends BaseActivity implements DialogCallBac
         });
         binding.btnScanBook.setOnClickListener(view -> mShowDialog.scanISBNGuide(this, barcodeLauncher));
         binding.mTextHelp.setOnClickListener(view -> mGetHelpContents());
-        // RegisteredClassActivity comes back here with a new instance, so this one finishes.
-        binding.mTextSwitch.setOnClickListener(view -> {
-            startActivity(new Intent(this, RegisteredClassActivity.class));
-            finish();
-        });
+        // Asks first, then fetches the classes registered on this device (REGISTRATION_LIST below).
+        binding.mTextSwitch.setOnClickListener(view -> mShowDialog.anotherRegistration(this, ResponseCode.ONE));
     }
 
     private void mSetBookList() {
@@ -196,6 +193,10 @@ public class BookSelectionActivity extends BaseActivity implements DialogCallBac
         if (requestCode == HELP_CONTENTS) {
             mCommonUtils.dismissDialog();
             startActivity(new Intent(this, HelpContents.class));
+        } else if (requestCode == ResponseCode.REGISTRATION_LIST) {
+            // RegisteredClassActivity comes back here with a new instance, so this one finishes.
+            startActivity(new Intent(this, RegisteredClassActivity.class));
+            finish();
         }
     }
 

@@ -52,8 +52,6 @@ public class UserSelectClass extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.addAnotherGrade.setOnClickListener(view -> mShowDialog.anotherRegistration(this, TWO));
-        // The stored list is shown at once; the fresh one replaces it when it arrives.
-        mSetClassList();
         mGetClassList();
     }
 
