@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
+import com.raldebex.rsapptivelearn.services.UrlService;
 import com.raldebex.rsapptivelearn.ui.AppIntroductionVideo;
 import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
 import com.raldebex.rsapptivelearn.ui.RegisteredClassActivity;
@@ -35,10 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
+import org.json.JSONObject;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -110,13 +111,15 @@ public class RegisteredClassesTest {
      * A registration made on this install, as the form's RegistrationTaskHelper sends it (its
      * Apache HTTP client does not run under Robolectric, so the test sends it).
      */
-    private static void registerOnServer(String name, String mobile, String sclass) throws IOException {
-        String query = "app_type=apptive_learn&user_name=" + URLEncoder.encode(name, "UTF-8") + "&mobile=" + mobile
-                + "&state_code=MH&city=Mumbai&mcm_code=MCM1001&school_name=Green+Valley+School&class=" + URLEncoder.encode(sclass, "UTF-8")
-                + "&device_id=" + DEVICE + "&device_type=android";
-        HttpURLConnection c = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.userRegistration) + "?" + query).openConnection();
+    private static void registerOnServer(String name, String mobile, String sclass) throws Exception {
+        JSONObject body = new JSONObject().put("user_name", name).put("mobile", mobile).put("state_code", "MH")
+                .put("city", "Mumbai").put("mcm_code", "MCM1001").put("school_name", "Green Valley School")
+                .put("class", sclass).put("device_id", DEVICE);
+        HttpURLConnection c = (HttpURLConnection) new URL(UrlService.BASE_URL + UrlService.REGISTRATION).openConnection();
         c.setRequestMethod("POST");
-        assertTrue(new String(c.getInputStream().readAllBytes()).contains("successfully"));
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        assertTrue(new String(c.getInputStream().readAllBytes()).contains("\"error\":false"));
     }
 
     private long booksOfClass(String sclass) {
