@@ -68,9 +68,10 @@ public class ResetPasswordActivity extends BaseActivity {
         toolbar_txt_resetForPas = findViewById(R.id.toolbar_txt_resetForPas);
         toolbar_txt_resetForPas.setText("");
 
+        pHelper = new PreferenceHelper(this);
         if (getIntent().getExtras() != null) {
             typeSignup = getIntent().getStringExtra("typeSignUp");
-            if (typeSignup.equals(R.string.forgot_password)) {        // perform forgot password
+            if (typeSignup.equals(getString(R.string.forgot_password))) {        // perform forgot password
                 if (llOldPassword.getVisibility() == View.VISIBLE) {
                     llOldPassword.setVisibility(View.GONE);
                 }
@@ -89,7 +90,6 @@ public class ResetPasswordActivity extends BaseActivity {
         mAppConnectivityManager = AppConnectivityManager.getInstance(this);
         new AppWeakReferenceManager(this);
 
-        pHelper = new PreferenceHelper(this);
         mCommonUtils = new CommonUtils(this);
 
         btn_submit.setOnClickListener(v -> passwordResetChange(

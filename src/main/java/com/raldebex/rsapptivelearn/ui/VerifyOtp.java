@@ -1,15 +1,22 @@
 package com.raldebex.rsapptivelearn.ui;
 
+import static com.raldebex.rsapptivelearn.model.ResponseCode.BOOKS_LIST;
+import static com.raldebex.rsapptivelearn.model.ResponseCode.LIVE_OR_TESTING;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.SEND_AND_RESEND_OTP;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.VERIFY_OTP;
+import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API;
+import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API_NAME;
 import static com.raldebex.rsapptivelearn.model.ResponseString.APP_CODE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.APP_TYPE;
+import static com.raldebex.rsapptivelearn.model.ResponseString.APP_VERSION;
 import static com.raldebex.rsapptivelearn.model.ResponseString.BLANK;
 import static com.raldebex.rsapptivelearn.model.ResponseString.DATA;
+import static com.raldebex.rsapptivelearn.model.ResponseString.IS_LIVE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REGISTER;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REG_EMAIL;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REG_MOBILE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.SELECTED_CLASS;
+import static com.raldebex.rsapptivelearn.model.ResponseString.USER_CLASS_NAME;
 import static com.raldebex.rsapptivelearn.model.ResponseString.USER_ID;
 
 import android.app.ProgressDialog;
@@ -33,14 +40,15 @@ import org.json.JSONObject;
 
 /**
  * Takes the OTP sent to the email or mobile given by Login. Resend is offered when the countdown
- * ends. A verified login stores the user and opens the book shelf; a verified forgot-password
- * request ("type" = "forgotPassword") opens ResetPasswordActivity.
+ * ends. A verified login stores the user, fetches the books of the user's class and opens the book
+ * shelf; a verified forgot-password request ("type" = "forgotPassword") opens
+ * ResetPasswordActivity.
  */
 public class VerifyOtp extends BaseActivity {
 
     private ActivityVerificationotpBinding binding;
     private String email, phone, type;
-    private String mUserId = BLANK;
+    private String mUserId = BLANK, mUserClass = BLANK;
     private CountDownTimer mCountDownTimer;
 
     @Override
@@ -50,7 +58,7 @@ public class VerifyOtp extends BaseActivity {
         setContentView(binding.getRoot());
         mCommonUtils.screenEdgeToEdge(this, binding.getRoot());
 
-        // ForgetPasswordActivity starts this screen without extras, so missing ones read as blank.
+        // Login passes no "type" for a login, so a missing extra reads as blank.
         email = Objects.toString(getIntent().getStringExtra("email"), BLANK);
         phone = Objects.toString(getIntent().getStringExtra("phone"), BLANK);
         type = Objects.toString(getIntent().getStringExtra("type"), BLANK);
@@ -142,9 +150,33 @@ public class VerifyOtp extends BaseActivity {
     }
 
     /**
-     * ParseContent stores nothing for VERIFY_OTP, so the user id is read here from the answer's
-     * DATA before it is handed on. It is saved only when the verification succeeds.
+     * ParseContent stores nothing for VERIFY_OTP, so the user id and class are read here from the
+     * answer's DATA before it is handed on. They are saved only when the verification succeeds.
      */
+    private void mGetBooksList() {
+        if (mAppConnectivityManager.isConnected()) {
+            if (AppWeakReferenceManager.mWeakReference.get() != null) {
+                try {
+                    mCommonUtils.showLoading(this, "Please Wait...");
+                    JSONObject postData = new JSONObject();
+                    postData.put(ANDROID_API, pHelper.getString(ANDROID_API, BLANK));
+                    postData.put(ANDROID_API_NAME, pHelper.getString(ANDROID_API_NAME, BLANK));
+                    postData.put(APP_VERSION, pHelper.getString(APP_VERSION, BLANK));
+                    postData.put(APP_TYPE, pHelper.getString(APP_TYPE, BLANK));
+                    postData.put(SELECTED_CLASS, mUserClass);
+                    postData.put(IS_LIVE, LIVE_OR_TESTING);
+                    new VolleyService(this, UrlService.BASE_URL + UrlService.BOOKS_LIST, BOOKS_LIST,
+                            VolleyService.HITMODE.POST, "", postData, null, false, VolleyService.REQUEST.JSONOBJECT,
+                            VolleyService.RESPONSE.JSONOBJECT, 1);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            ShowDialog.showInternetAlert(this, getResources().getString(R.string.error_internet));
+        }
+    }
+
     @Override
     public void onServiceResponse(String response, int responseCode, ProgressDialog mProgressDialog) {
         if (responseCode == VERIFY_OTP) {
@@ -152,6 +184,7 @@ public class VerifyOtp extends BaseActivity {
                 JSONObject data = new JSONObject(response).optJSONObject(DATA);
                 if (data != null) {
                     mUserId = data.optString(USER_ID);
+                    mUserClass = data.optString(USER_CLASS_NAME);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -169,19 +202,20 @@ public class VerifyOtp extends BaseActivity {
             if (!TextUtils.isEmpty(email)) {
                 pHelper.setString(REG_EMAIL, email);
             }
-            Intent intent;
             if (type.equalsIgnoreCase("forgotPassword")) {
-                intent = new Intent(this, ResetPasswordActivity.class);
+                Intent intent = new Intent(this, ResetPasswordActivity.class);
                 intent.putExtra("typeSignUp", getString(R.string.forgot_password));
-            } else if (pHelper.getString(SELECTED_CLASS, BLANK).isEmpty()) {
-                // No class chosen on this device yet: the grade screen fetches its books and
-                // stores the class before the shelf opens.
-                intent = new Intent(this, UserSelectClass.class);
+                startActivity(intent);
+                finish();
             } else {
-                pHelper.setBoolean(REGISTER, true);
-                intent = new Intent(this, BookSelectionActivity.class);
+                mGetBooksList();
             }
-            startActivity(intent);
+        } else if (requestCode == BOOKS_LIST) {
+            // As after a class switch, the install counts as registered for the user's class.
+            pHelper.setBoolean(REGISTER, true);
+            pHelper.setString(SELECTED_CLASS, mUserClass);
+            startActivity(new Intent(this, BookSelectionActivity.class));
+            overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
             finish();
         } else if (requestCode == SEND_AND_RESEND_OTP) {
             mStartTimer();
