@@ -150,8 +150,7 @@ public class VerifyOtp extends BaseActivity {
     }
 
     /**
-     * ParseContent stores nothing for VERIFY_OTP, so the user id and class are read here from the
-     * answer's DATA before it is handed on. They are saved only when the verification succeeds.
+     * The books of the user's class, as a class switch fetches them, so the shelf has them.
      */
     private void mGetBooksList() {
         if (mAppConnectivityManager.isConnected()) {
@@ -177,6 +176,10 @@ public class VerifyOtp extends BaseActivity {
         }
     }
 
+    /**
+     * ParseContent stores nothing for VERIFY_OTP, so the user id and class are read here from the
+     * answer's DATA before it is handed on. They are saved only when the verification succeeds.
+     */
     @Override
     public void onServiceResponse(String response, int responseCode, ProgressDialog mProgressDialog) {
         if (responseCode == VERIFY_OTP) {
