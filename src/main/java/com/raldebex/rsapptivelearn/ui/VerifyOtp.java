@@ -210,6 +210,10 @@ public class VerifyOtp extends BaseActivity {
                 intent.putExtra("typeSignUp", getString(R.string.forgot_password));
                 startActivity(intent);
                 finish();
+            } else if (TextUtils.isEmpty(mUserClass)) {
+                // A user with no class yet chooses one by grade.
+                startActivity(new Intent(this, UserSelectClass.class));
+                finish();
             } else {
                 mGetBooksList();
             }
