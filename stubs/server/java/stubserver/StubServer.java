@@ -70,6 +70,8 @@ public class StubServer {
         kmf.init(keyStore, "changeit".toCharArray());
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS classes now: once Robolectric has put Conscrypt first among the providers, their first use fails.
+        sslContext.createSSLEngine();
 
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -138,6 +140,11 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             log(method + " " + ex.getRequestHeaders().getFirst("Host") + path);
             if (method.equals("GET") || method.equals("HEAD")) {
+                JsonObject list = getAnswer(path);
+                if (list != null) {
+                    sendJson(ex, 200, list);
+                    return;
+                }
                 serveFile(ex, path);
                 return;
             }
@@ -280,6 +287,18 @@ public class StubServer {
             case "refreshFCMToken": return refreshFcmToken(body);
             default: return null;
         }
+    }
+
+    /** GET endpoints: the lists the app's Application class (AppController) fetches at every start; {code, error, message, data[]}. */
+    private JsonObject getAnswer(String path) {
+        JsonObject answer;
+        switch (path) {
+            case "/api/apptive_learn/affirmations": answer = ok("Affirmations", store.affirmations); break;
+            case "/api/apptive_learn/other_apps_isbn": answer = ok("Other apps ISBN list", store.otherAppsIsbn); break;
+            default: return null;
+        }
+        answer.addProperty("code", 200);
+        return answer;
     }
 
     /** data.api_details is the list as a JSON string: {"base_url", "data": {key: {api_name, api_code, api_url}}}. */

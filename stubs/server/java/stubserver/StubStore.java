@@ -31,6 +31,7 @@ class StubStore {
     final Path dataDir;
     final JsonArray states, cities, schools, classes, books;
     final JsonObject apiList;
+    final JsonArray affirmations, otherAppsIsbn;
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     private final Set<String> resetAllowed = new HashSet<>();
@@ -46,6 +47,8 @@ class StubStore {
         classes = read("classes.json").getAsJsonArray("classes");
         books = read("books.json").getAsJsonArray("books");
         apiList = read("apilist.json");
+        affirmations = read("affirmations.json").getAsJsonArray("affirmations");
+        otherAppsIsbn = read("other_apps_isbn.json").getAsJsonArray("books");
         for (JsonElement user : read("users.json").getAsJsonArray("users")) {
             users.add(user.getAsJsonObject());
             nextUserId = Math.max(nextUserId, user.getAsJsonObject().get("user_id").getAsInt());

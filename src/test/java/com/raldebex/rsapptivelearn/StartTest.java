@@ -1,51 +1,146 @@
 package com.raldebex.rsapptivelearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
+import android.util.Pair;
 
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
+import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
+import com.raldebex.rsapptivelearn.manager.AppConnectivityManager;
+import com.raldebex.rsapptivelearn.model.ResponseString;
+import com.raldebex.rsapptivelearn.ui.AppIntroductionVideo;
 import com.raldebex.rsapptivelearn.ui.RegistrationActivity;
 import com.raldebex.rsapptivelearn.ui.SplashScreen;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import stubserver.StubServer;
 
+/** The start paths of the launcher (SplashScreen) against the server stand-in, and what the Application fetches. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Before
-    public void startServer() {
+    /** Up before each test's Application starts, since AppController fetches at once. */
+    @BeforeClass
+    public static void startServer() {
         StubServer.start();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         StubServer.stop();
+    }
+
+    /** Each test is a new process: the connectivity singleton must not keep an earlier test's context. */
+    @Before
+    @After
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field instance = AppConnectivityManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
     public void newInstallStoresStatesAndOpensRegistration() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.CAMERA, android.Manifest.permission.POST_NOTIFICATIONS);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
+        SplashScreen splash = start();
+        assertEquals(RegistrationActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Maharashtra", new DataBaseHelper(app()).getStateList().get(0).getStateName());
+    }
+
+    @Test
+    public void registeredInstallFetchesBooksAndOpensIntroVideo() throws Exception {
+        register("seed-device-asha", "1");
+        SplashScreen splash = start();
+        assertEquals(AppIntroductionVideo.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new DataBaseHelper(app()).isBooksListDataEmpty());
+    }
+
+    @Test
+    public void inactiveRegistrationAsksToRegisterAgain() throws Exception {
+        register("inactive-device-01", "2");
+        SplashScreen splash = start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Your registration is no longer active. Please register again.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(RegistrationActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineWithNothingCachedShowsNoInternetAlert() throws Exception {
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SplashScreen splash = start();
+        assertEquals(app().getString(R.string.error_internet), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void appStartStoresAffirmationsAndOtherAppsIsbns() throws Exception {
+        DataBaseHelper dbHelper = new DataBaseHelper(app());
+        for (int i = 0; i < 50 && (dbHelper.isbnSuggestedBook("9789300000902") == null
+                || dbHelper.getAffirmationUpdatedAt(2).startsWith("1990")); i++) {
+            idle();
         }
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        System.out.println("NEXT: " + next);
-        assertEquals(RegistrationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("apptive_iq", dbHelper.isbnSuggestedBook("9789300000902").getAppType());
+        // A book of this app's own type that it no longer serves
+        assertEquals(ResponseString.DISCONTINUED, dbHelper.isbnSuggestedBook("9789300000911").getAppType());
+        // Each affirmation is shown once before any repeats
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            Pair<byte[], String> affirmation = dbHelper.getAffirmation();
+            shown.add(affirmation.first.length > 0 ? affirmation.second : "no image");
+        }
+        assertEquals(Set.of("#b57ccc", "#4caf50"), shown);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void register(String androidId, String selectedClass) {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        PreferenceHelper pHelper = new PreferenceHelper(app());
+        pHelper.setBoolean(ResponseString.REGISTER, true);
+        pHelper.setString(ResponseString.SELECTED_CLASS, selectedClass);
+    }
+
+    /** Starts the launcher (permissions granted) and lets it run until it opens a screen or shows a dialog. */
+    private static SplashScreen start() throws InterruptedException {
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.POST_NOTIFICATIONS);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null
+                && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            idle();
+        }
+        return splash;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(50);
     }
 }
