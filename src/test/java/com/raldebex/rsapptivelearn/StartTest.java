@@ -16,15 +16,12 @@ import android.util.Pair;
 
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
-import com.raldebex.rsapptivelearn.manager.AppConnectivityManager;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.ui.AppIntroductionVideo;
 import com.raldebex.rsapptivelearn.ui.RegistrationActivity;
 import com.raldebex.rsapptivelearn.ui.SplashScreen;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,15 +49,6 @@ public class StartTest {
     @AfterClass
     public static void stopServer() {
         StubServer.stop();
-    }
-
-    /** Each test is a new process: the connectivity singleton must not keep an earlier test's context. */
-    @Before
-    @After
-    public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = AppConnectivityManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test

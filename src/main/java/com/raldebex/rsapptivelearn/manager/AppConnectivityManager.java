@@ -17,7 +17,8 @@ public class AppConnectivityManager {
     }
 
     public static AppConnectivityManager getInstance(Context context) {
-        if (sInstance == null) {
+        // One per application: a new application (process) gets its own.
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new AppConnectivityManager(context);
         }
         return sInstance;
