@@ -1,0 +1,281 @@
+package com.raldebex.rsapptivelearn;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.raldebex.rsapptivelearn.adapter.DashBoardAdapter;
+import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
+import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
+import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
+import com.raldebex.rsapptivelearn.model.ResponseString;
+import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
+import com.raldebex.rsapptivelearn.ui.ChapterListActivity;
+import com.raldebex.rsapptivelearn.ui.DashBoardActivity;
+import com.raldebex.rsapptivelearn.ui.IntegratedSeriesActivity;
+import com.raldebex.rsapptivelearn.ui.SubjectListActivity;
+import com.raldebex.rsapptivelearn.ui.audioPlayer.AudioPlayer;
+import com.raldebex.rsapptivelearn.ui.conversation.ConversationMainActivity;
+import com.raldebex.rsapptivelearn.ui.menuHome.MenuActivity;
+import com.raldebex.rsapptivelearn.ui.parentCorner.ParentCornerView;
+import com.raldebex.rsapptivelearn.ui.parentCorner.ThemeDataActivity;
+import com.raldebex.rsapptivelearn.util.CommonUtils;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Stream;
+
+import stubserver.StubServer;
+
+/**
+ * J10/J11: the sample book EN_C1 (stubs/data/books/EN_C1), installed where the shelf installs it,
+ * opened from the shelf through its series, subject and chapter lists to a chapter's dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenBookTest {
+
+    private DataBaseHelper db;
+    private PreferenceHelper prefs;
+    private JsonObject row;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        db = new DataBaseHelper(RuntimeEnvironment.getApplication());
+        prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        prefs.setString(ResponseString.SELECTED_CLASS, "1");
+        Path data = Paths.get(System.getProperty("stub.data"));
+        JsonArray books = JsonParser.parseString(Files.readString(data.resolve("books.json"))).getAsJsonObject().getAsJsonArray("books");
+        books.forEach(b -> row = b.getAsJsonObject().get("book_code").getAsString().equals("EN_C1") ? b.getAsJsonObject() : row);
+        db.insertUpdateBookSelectionData(new JSONArray(books.toString()));
+        db.isbnVerify(row.get("isbn").getAsString(), "1");
+        // AppZipFileManager unzips a book into filesDir/<book_code>/.
+        copy(data.resolve("books/EN_C1"), RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("EN_C1"));
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void installedBookOpensItsChapterListThenAChapterDashboardAndBack() throws Exception {
+        DashBoardActivity dash = openChapter(0);
+        assertEquals("EN_C1/chapters/", ResponseString.FILE_ANDROID_ASSETS_FOLDER_CHAPTERS);
+        assertTrue(db.existBookDownloadId(row.get("book_id").getAsString()));
+        assertEquals(Arrays.asList("Additional Content", "Animation", "Bio Scope", "Diagram", "Dictionary", "Exercises",
+                "Infographic", "PDF", "Picture Fun", "Pronunciation", "Slide Show", "Spell-O-Fun"), tiles(dash));
+        assertEquals("Hello, Friends!", text(dash, R.id.mTextViewTitle));
+        assertNotNull(dash.findViewById(R.id.toolbar).getBackground());
+        assertEquals("Conversation Practice", text(dash, R.id.mTextViewLeft));
+        assertEquals("Parents Corner", text(dash, R.id.mTextViewRight));
+        assertEquals(View.VISIBLE, dash.findViewById(R.id.mIncludeViewFooter1).getVisibility());
+        // First dashboard since install: the review prompt runs and restarts its interval today.
+        assertEquals(CommonUtils.getCurrentDate(), prefs.getString("App_Review_Date", ""));
+
+        dash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ChapterListActivity chapters = start(ChapterListActivity.class, dash);
+        chapters.onBackPressed();
+        assertEquals(BookSelectionActivity.class.getName(), next(chapters).getComponent().getClassName());
+    }
+
+    @Test
+    public void seriesTypeOneGoesSemesterThenSubjectThenChapterAndBack() throws Exception {
+        Activity shelf = openFromShelf("English Class 1 Integrated", 1, 1);
+        IntegratedSeriesActivity semesters = start(IntegratedSeriesActivity.class, shelf);
+        assertEquals("Semester List", text(semesters, R.id.textTitle));
+        // Semester 2 holds its subjects as a string holding the array.
+        row(semesters, 1).findViewById(R.id.mButtonSelect).performClick();
+        SubjectListActivity subjects = start(SubjectListActivity.class, semesters);
+        row(subjects, 0).findViewById(R.id.mCardView).performClick();
+        ChapterListActivity chapters = start(ChapterListActivity.class, subjects);
+        assertEquals("Rhymes – Chapter List", text(chapters, R.id.textTitle));
+
+        chapters.onBackPressed();
+        subjects = start(SubjectListActivity.class, chapters);
+        subjects.onBackPressed();
+        semesters = start(IntegratedSeriesActivity.class, subjects);
+        semesters.onBackPressed();
+        assertEquals(BookSelectionActivity.class.getName(), next(semesters).getComponent().getClassName());
+    }
+
+    @Test
+    public void seriesTypeTwoAudioBookGoesSubjectThenChapterToAudioAndPeaksToThemes() throws Exception {
+        Activity shelf = openFromShelf("English Class 1 Subjects", 2, 2);
+        SubjectListActivity subjects = start(SubjectListActivity.class, shelf);
+        RecyclerView list = subjects.findViewById(R.id.mRecyclerView);
+        layout(list);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        list.getChildAt(1).findViewById(R.id.mCardView).performClick();
+        ChapterListActivity themes = start(ChapterListActivity.class, subjects);
+        assertEquals("Peaks LKG – Theme List", text(themes, R.id.textTitle));
+        row(themes, 0).findViewById(R.id.mCardView).performClick();
+        assertEquals(ThemeDataActivity.class.getName(), next(themes).getComponent().getClassName());
+        assertEquals("theme1", prefs.getString("themeId", ""));
+
+        list.getChildAt(2).findViewById(R.id.mCardView).performClick();
+        ChapterListActivity rhymes = start(ChapterListActivity.class, subjects);
+        row(rhymes, 0).findViewById(R.id.mCardView).performClick();
+        // A type-2 chapter is stored as audio rows, and both the dashboard and the player open.
+        assertEquals(new HashSet<>(Arrays.asList(DashBoardActivity.class.getName(), AudioPlayer.class.getName())),
+                new HashSet<>(Arrays.asList(next(rhymes).getComponent().getClassName(), next(rhymes).getComponent().getClassName())));
+        assertEquals(2, db.getPlayList().size());
+        subjects.onBackPressed();
+        assertEquals(BookSelectionActivity.class.getName(), next(subjects).getComponent().getClassName());
+    }
+
+    @Test
+    public void themedChapterHidesExplainersBesideAnimationsAndTheHeaderAndFooterLeadOn() throws Exception {
+        String recent = new java.text.SimpleDateFormat(ResponseString.APP_DATE_FORMAT)
+                .format(new java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L));
+        prefs.setString("App_Review_Date", recent);
+        DashBoardActivity dash = openChapter(1);
+        assertEquals(Arrays.asList("Animations", "Around The World", "Exercises", "Experiment", "Learning Together",
+                "Slide Show", "We Say"), tiles(dash));
+        assertEquals(recent, prefs.getString("App_Review_Date", ""));
+        assertEquals("Songs and Stories", text(dash, R.id.mTextViewTitle));
+
+        dash.findViewById(R.id.mRelativeLayoutLeft).performClick();
+        assertEquals(ConversationMainActivity.class.getName(), next(dash).getComponent().getClassName());
+        dash.findViewById(R.id.mRelativeLayoutRight).performClick();
+        assertEquals(ParentCornerView.class.getName(), next(dash).getComponent().getClassName());
+
+        // The bell asks for the notification permission first, and opens the list once it is granted.
+        dash.findViewById(R.id.btnNotification).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                shadowOf(dash).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        dash.findViewById(R.id.btnNotification).performClick();
+        assertEquals(MenuActivity.class.getName(), next(dash).getComponent().getClassName());
+
+        String[] menu = ResponseString.NOTIFICATION_LIST.toArray(new String[0]);
+        assertArrayEquals(new String[]{"Chapter List", "Help", "About Us", "Privacy Policy", "Credits", "Downloads"}, menu);
+        ListView items = (ListView) dash.popupMenu(dash, dash, menu).getContentView();
+        items.performItemClick(null, 1, 1);
+        assertEquals(MenuActivity.class.getName(), next(dash).getComponent().getClassName());
+        items.performItemClick(null, 0, 0);
+        assertEquals(ChapterListActivity.class.getName(), next(dash).getComponent().getClassName());
+        assertTrue(dash.isFinishing());
+    }
+
+    /** Opens EN_C1 as the shelf does right after installing it and taps a chapter. */
+    private DashBoardActivity openChapter(int chapterRow) throws Exception {
+        BookSelectionActivity shelf = Robolectric.buildActivity(BookSelectionActivity.class).setup().get();
+        shelf.mFirstScan(db.getBookSelectionDetails("1").get(0));
+        ChapterListActivity chapters = start(ChapterListActivity.class, shelf);
+        assertEquals("English Class 1 – Chapter List", text(chapters, R.id.textTitle));
+        row(chapters, chapterRow).findViewById(R.id.mCardView).performClick();
+        DashBoardActivity dash = start(DashBoardActivity.class, chapters);
+        assertTrue(chapters.isFinishing());
+        return dash;
+    }
+
+    /** EN_C1 listed once more with another series and book type, downloaded today; taps its OPEN. */
+    private Activity openFromShelf(String title, int seriesType, int bookType) throws Exception {
+        JsonObject variant = row.deepCopy();
+        variant.addProperty("book_id", "9" + seriesType);
+        variant.addProperty("book_title", title);
+        variant.addProperty("isbn", "97893000009" + seriesType);
+        variant.addProperty("series_type", String.valueOf(seriesType));
+        variant.addProperty("book_type", String.valueOf(bookType));
+        db.insertUpdateBookSelectionData(new JSONArray("[" + variant + "]"));
+        db.isbnVerify("97893000009" + seriesType, "1");
+        db.InsertBookDownloadInfoData(1, title, "EN_C1", CommonUtils.getCurrentDateTime(), "", "", 0);
+        BookSelectionActivity shelf = Robolectric.buildActivity(BookSelectionActivity.class).setup().get();
+        RecyclerView cards = shelf.findViewById(R.id.mRecyclerView);
+        layout(cards);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (((TextView) cards.getChildAt(i).findViewById(R.id.mTextViewBookSelection)).getText().toString().equals(title)) {
+                cards.getChildAt(i).findViewById(R.id.mButtonDownload).performClick();
+            }
+        }
+        return shelf;
+    }
+
+    private static List<String> tiles(DashBoardActivity dash) {
+        RecyclerView grid = dash.findViewById(R.id.mRecyclerView);
+        DashBoardAdapter adapter = (DashBoardAdapter) grid.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            DashBoardAdapter.DashBoardViewHolder holder = adapter.createViewHolder(grid, 0);
+            adapter.bindViewHolder(holder, i);
+            names.add(holder.mTextViewDashboard.getText().toString());
+        }
+        return names;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        layout(list);
+        return list.getChildAt(position);
+    }
+
+    private static void layout(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
+        Intent intent = next(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the app's background tasks. */
+    private static Intent next(Activity from) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no activity started by " + from);
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, to.resolve(from.relativize(file).toString()));
+            }
+        }
+    }
+}
