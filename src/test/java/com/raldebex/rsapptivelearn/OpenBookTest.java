@@ -35,6 +35,7 @@ import com.raldebex.rsapptivelearn.ui.conversation.ConversationMainActivity;
 import com.raldebex.rsapptivelearn.ui.menuHome.MenuActivity;
 import com.raldebex.rsapptivelearn.ui.parentCorner.ParentCornerView;
 import com.raldebex.rsapptivelearn.ui.parentCorner.ThemeDataActivity;
+import com.raldebex.rsapptivelearn.ui.wheelView.WheelViewActivity;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
 
 import org.json.JSONArray;
@@ -50,8 +51,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Stream;
@@ -81,7 +84,9 @@ public class OpenBookTest {
         db.insertUpdateBookSelectionData(new JSONArray(books.toString()));
         db.isbnVerify(row.get("isbn").getAsString(), "1");
         // AppZipFileManager unzips a book into filesDir/<book_code>/.
-        copy(data.resolve("books/EN_C1"), RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("EN_C1"));
+        for (String code : new String[]{"EN_C1", "EN_C2"}) {
+            copy(data.resolve("books/" + code), RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve(code));
+        }
     }
 
     @After
@@ -91,7 +96,7 @@ public class OpenBookTest {
 
     @Test
     public void installedBookOpensItsChapterListThenAChapterDashboardAndBack() throws Exception {
-        DashBoardActivity dash = openChapter(0);
+        DashBoardActivity dash = openChapter("1", 0);
         assertEquals("EN_C1/chapters/", ResponseString.FILE_ANDROID_ASSETS_FOLDER_CHAPTERS);
         assertTrue(db.existBookDownloadId(row.get("book_id").getAsString()));
         assertEquals(Arrays.asList("Additional Content", "Animation", "Bio Scope", "Diagram", "Dictionary", "Exercises",
@@ -107,7 +112,7 @@ public class OpenBookTest {
         dash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ChapterListActivity chapters = start(ChapterListActivity.class, dash);
         chapters.onBackPressed();
-        assertEquals(BookSelectionActivity.class.getName(), next(chapters).getComponent().getClassName());
+        assertEquals(BookSelectionActivity.class.getName(), opened(chapters));
     }
 
     @Test
@@ -127,7 +132,7 @@ public class OpenBookTest {
         subjects.onBackPressed();
         semesters = start(IntegratedSeriesActivity.class, subjects);
         semesters.onBackPressed();
-        assertEquals(BookSelectionActivity.class.getName(), next(semesters).getComponent().getClassName());
+        assertEquals(BookSelectionActivity.class.getName(), opened(semesters));
     }
 
     @Test
@@ -142,7 +147,7 @@ public class OpenBookTest {
         ChapterListActivity themes = start(ChapterListActivity.class, subjects);
         assertEquals("Peaks LKG – Theme List", text(themes, R.id.textTitle));
         row(themes, 0).findViewById(R.id.mCardView).performClick();
-        assertEquals(ThemeDataActivity.class.getName(), next(themes).getComponent().getClassName());
+        assertEquals(ThemeDataActivity.class.getName(), opened(themes));
         assertEquals("theme1", prefs.getString("themeId", ""));
 
         list.getChildAt(2).findViewById(R.id.mCardView).performClick();
@@ -150,27 +155,26 @@ public class OpenBookTest {
         row(rhymes, 0).findViewById(R.id.mCardView).performClick();
         // A type-2 chapter is stored as audio rows, and both the dashboard and the player open.
         assertEquals(new HashSet<>(Arrays.asList(DashBoardActivity.class.getName(), AudioPlayer.class.getName())),
-                new HashSet<>(Arrays.asList(next(rhymes).getComponent().getClassName(), next(rhymes).getComponent().getClassName())));
+                new HashSet<>(Arrays.asList(opened(rhymes), opened(rhymes))));
         assertEquals(2, db.getPlayList().size());
         subjects.onBackPressed();
-        assertEquals(BookSelectionActivity.class.getName(), next(subjects).getComponent().getClassName());
+        assertEquals(BookSelectionActivity.class.getName(), opened(subjects));
     }
 
     @Test
     public void themedChapterHidesExplainersBesideAnimationsAndTheHeaderAndFooterLeadOn() throws Exception {
-        String recent = new java.text.SimpleDateFormat(ResponseString.APP_DATE_FORMAT)
-                .format(new java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L));
+        String recent = new SimpleDateFormat(ResponseString.APP_DATE_FORMAT).format(new Date(System.currentTimeMillis() - 3 * 86_400_000L));
         prefs.setString("App_Review_Date", recent);
-        DashBoardActivity dash = openChapter(1);
+        DashBoardActivity dash = openChapter("1", 1);
         assertEquals(Arrays.asList("Animations", "Around The World", "Exercises", "Experiment", "Learning Together",
                 "Slide Show", "We Say"), tiles(dash));
         assertEquals(recent, prefs.getString("App_Review_Date", ""));
         assertEquals("Songs and Stories", text(dash, R.id.mTextViewTitle));
 
         dash.findViewById(R.id.mRelativeLayoutLeft).performClick();
-        assertEquals(ConversationMainActivity.class.getName(), next(dash).getComponent().getClassName());
+        assertEquals(ConversationMainActivity.class.getName(), opened(dash));
         dash.findViewById(R.id.mRelativeLayoutRight).performClick();
-        assertEquals(ParentCornerView.class.getName(), next(dash).getComponent().getClassName());
+        assertEquals(ParentCornerView.class.getName(), opened(dash));
 
         // The bell asks for the notification permission first, and opens the list once it is granted.
         dash.findViewById(R.id.btnNotification).performClick();
@@ -178,24 +182,36 @@ public class OpenBookTest {
                 shadowOf(dash).getLastRequestedPermission().requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         dash.findViewById(R.id.btnNotification).performClick();
-        assertEquals(MenuActivity.class.getName(), next(dash).getComponent().getClassName());
+        assertEquals(MenuActivity.class.getName(), opened(dash));
 
         String[] menu = ResponseString.NOTIFICATION_LIST.toArray(new String[0]);
         assertArrayEquals(new String[]{"Chapter List", "Help", "About Us", "Privacy Policy", "Credits", "Downloads"}, menu);
         ListView items = (ListView) dash.popupMenu(dash, dash, menu).getContentView();
         items.performItemClick(null, 1, 1);
-        assertEquals(MenuActivity.class.getName(), next(dash).getComponent().getClassName());
+        assertEquals(MenuActivity.class.getName(), opened(dash));
         items.performItemClick(null, 0, 0);
-        assertEquals(ChapterListActivity.class.getName(), next(dash).getComponent().getClassName());
+        assertEquals(ChapterListActivity.class.getName(), opened(dash));
         assertTrue(dash.isFinishing());
     }
 
-    /** Opens EN_C1 as the shelf does right after installing it and taps a chapter. */
-    private DashBoardActivity openChapter(int chapterRow) throws Exception {
+    @Test
+    public void wheelTitledFooterOfAnotherBookParsesItsFiveWheelThemes() throws Exception {
+        prefs.setString(ResponseString.SELECTED_CLASS, "2");
+        db.isbnVerify("9789300000107", "2");
+        DashBoardActivity dash = openChapter("2", 0);
+        assertEquals(Arrays.asList("Diagram", "Slide Show"), tiles(dash));
+        dash.findViewById(R.id.mRelativeLayoutLeft).performClick();
+        assertEquals(WheelViewActivity.class.getName(), opened(dash));
+        assertEquals(5, db.getWheelList().size());
+    }
+
+    /** Opens the class's first book as the shelf does right after installing it and taps a chapter. */
+    private DashBoardActivity openChapter(String bookClass, int chapterRow) throws Exception {
         BookSelectionActivity shelf = Robolectric.buildActivity(BookSelectionActivity.class).setup().get();
-        shelf.mFirstScan(db.getBookSelectionDetails("1").get(0));
+        BookSelectionDetails book = db.getBookSelectionDetails(bookClass).get(0);
+        shelf.mFirstScan(book);
         ChapterListActivity chapters = start(ChapterListActivity.class, shelf);
-        assertEquals("English Class 1 – Chapter List", text(chapters, R.id.textTitle));
+        assertEquals(book.getBook_title() + " – Chapter List", text(chapters, R.id.textTitle));
         row(chapters, chapterRow).findViewById(R.id.mCardView).performClick();
         DashBoardActivity dash = start(DashBoardActivity.class, chapters);
         assertTrue(chapters.isFinishing());
@@ -256,6 +272,10 @@ public class OpenBookTest {
         Intent intent = next(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String opened(Activity from) throws InterruptedException {
+        return next(from).getComponent().getClassName();
     }
 
     /** Waits for the app's background tasks. */
