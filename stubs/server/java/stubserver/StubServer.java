@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,8 +24,15 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -57,6 +65,10 @@ public class StubServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Path files;
+    /** The zipped book folders (stubs/data/books/<code>/), made once per server so every request gets the same bytes. */
+    private final Map<String, byte[]> archives = new ConcurrentHashMap<>();
+    /** Set by stallDownloads(true): book archives stop after half their bytes until it is released. */
+    private static volatile CountDownLatch stall;
 
     private StubServer() throws Exception {
         store = new StubStore(Paths.get(System.getProperty("stub.data", "stubs/data")));
@@ -108,6 +120,21 @@ public class StubServer {
             instance = null;
             log("stopped");
         }
+    }
+
+    /**
+     * true: every book archive sent from now on stops after half its bytes, as on a stalled
+     * network. false: the stalled connections are dropped and archives are sent whole again.
+     */
+    public static void stallDownloads(boolean on) {
+        CountDownLatch stalled = stall;
+        stall = on ? new CountDownLatch(1) : null;
+        if (stalled != null) stalled.countDown();
+    }
+
+    /** The publisher brings out a new version of a book: its rows in the books list get this date. */
+    public static synchronized void publishBookUpdate(String bookCode, String lastUpdatedDate) {
+        instance.store.updateBook(bookCode, lastUpdatedDate);
     }
 
     /** The last OTP issued for this email or mobile number (what the user reads in the SMS or mail), or null. */
@@ -175,15 +202,19 @@ public class StubServer {
         log("  -> " + status + " " + (bytes.length > 300 ? json.toString().substring(0, 300) + "..." : json));
     }
 
-    /** GET/HEAD of a file under stubs/data/files by path; a "Range: bytes=a-[b]" gets a 206 part. */
+    /**
+     * GET/HEAD of a file under stubs/data/files by path, or of books/<code>.zip: the folder
+     * stubs/data/books/<code>/ zipped; a "Range: bytes=a-[b]" gets a 206 part.
+     */
     private void serveFile(HttpExchange ex, String path) throws IOException {
         Path file = files.resolve(path.substring(1)).normalize();
-        if (!file.startsWith(files) || !Files.isRegularFile(file)) {
+        byte[] archive = bookArchive(path);
+        if (archive == null && (!file.startsWith(files) || !Files.isRegularFile(file))) {
             ex.sendResponseHeaders(404, -1);
             log("  -> 404");
             return;
         }
-        long length = Files.size(file), from = 0, to = length - 1;
+        long length = archive != null ? archive.length : Files.size(file), from = 0, to = length - 1;
         int status = 200;
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range != null && range.startsWith("bytes=")) {
@@ -207,6 +238,11 @@ public class StubServer {
             return;
         }
         ex.sendResponseHeaders(status, count);
+        if (archive != null) {
+            sendArchive(ex, archive, (int) from, (int) count);
+            log("  -> " + status + " " + file.getFileName() + " bytes " + from + "-" + to + "/" + length);
+            return;
+        }
         try (RandomAccessFile in = new RandomAccessFile(file.toFile(), "r"); OutputStream out = ex.getResponseBody()) {
             in.seek(from);
             byte[] buffer = new byte[64 * 1024];
@@ -218,6 +254,59 @@ public class StubServer {
             }
         }
         log("  -> " + status + " " + file.getFileName());
+    }
+
+    /** The zipped folder stubs/data/books/<code>/ for the path /books/<code>.zip, or null. */
+    private byte[] bookArchive(String path) throws IOException {
+        if (!path.startsWith("/books/") || !path.endsWith(".zip")) return null;
+        Path books = store.dataDir.resolve("books").toAbsolutePath().normalize();
+        Path dir = books.resolve(path.substring("/books/".length(), path.length() - ".zip".length())).normalize();
+        if (!dir.startsWith(books) || !Files.isDirectory(dir)) return null;
+        byte[] archive = archives.get(path);
+        if (archive == null) {
+            archive = zip(dir);
+            archives.put(path, archive);
+        }
+        return archive;
+    }
+
+    /** The folder's files at the root of a zip, in name order and with a fixed time, so the bytes never change. */
+    private static byte[] zip(Path dir) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        List<Path> entries;
+        try (Stream<Path> walk = Files.walk(dir)) {
+            entries = walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
+        }
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Path entry : entries) {
+                ZipEntry zipEntry = new ZipEntry(dir.relativize(entry).toString());
+                zipEntry.setTime(0);
+                zip.putNextEntry(zipEntry);
+                Files.copy(entry, zip);
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Sends archive[from, from + count); while downloads are stalled, half of it, then waits and drops the connection. */
+    private static void sendArchive(HttpExchange ex, byte[] archive, int from, int count) throws IOException {
+        OutputStream out = ex.getResponseBody();
+        CountDownLatch stalled = stall;
+        if (stalled == null) {
+            out.write(archive, from, count);
+            out.close();
+            return;
+        }
+        out.write(archive, from, count / 2);
+        out.flush();
+        log("  stalled after " + count / 2 + " of " + count + " bytes");
+        try {
+            stalled.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        throw new IOException("stalled download dropped");
     }
 
     private static String contentType(String name) {

@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * States, cities, schools, classes and books are read-only seed data. Registrations (users), OTPs,
- * password-reset permissions and FCM tokens change while the server runs. Every method is
+ * States, cities, schools and classes are read-only seed data. Registrations (users), OTPs,
+ * password-reset permissions, FCM tokens and book versions change while the server runs. Every method is
  * synchronized: the server answers on several threads and tests read OTPs from theirs.
  */
 class StubStore {
@@ -165,6 +165,19 @@ class StubStore {
             if (u.get("active").getAsBoolean()) return true;
         }
         return asked.isEmpty();
+    }
+
+    // ---- books --------------------------------------------------------------------------------
+
+    /** A new version of the book: its updated_date and last_updated_date become this date. */
+    synchronized void updateBook(String bookCode, String lastUpdatedDate) {
+        for (JsonElement e : books) {
+            JsonObject book = e.getAsJsonObject();
+            if (str(book, "book_code").equals(bookCode)) {
+                book.addProperty("updated_date", lastUpdatedDate);
+                book.addProperty("last_updated_date", lastUpdatedDate);
+            }
+        }
     }
 
     // ---- OTPs, password reset, tokens ---------------------------------------------------------

@@ -139,7 +139,8 @@ public class BookSelectionActivity extends BaseActivity implements DialogCallBac
 
     /**
      * Called by BookInstallerTask after a book is unzipped. The book is recorded as downloaded
-     * (status ONE = not yet reported) and reported when online, then opened.
+     * (status ONE = not yet reported) and reported when online; the shelf shows it installed and
+     * the book opens.
      */
     public void mFirstScan(BookSelectionDetails bookSelectionDetails) {
         String bookId = bookSelectionDetails.getBook_id();
@@ -151,6 +152,7 @@ public class BookSelectionActivity extends BaseActivity implements DialogCallBac
         if (mAppConnectivityManager.isConnected()) {
             Utils.mSendData(this);
         }
+        mSetBookList();
         mOpenBook(bookSelectionDetails);
     }
 

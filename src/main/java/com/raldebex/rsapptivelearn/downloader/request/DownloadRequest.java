@@ -39,6 +39,11 @@ public class DownloadRequest {
 
     private static final String TAG = "PRDownloader";
     private static final Map<Integer, DownloadRequest> REQUESTS = new ConcurrentHashMap<>();
+    /**
+     * One lock per id: a run of a new request for the same file (the dialog reopened after a
+     * pause) waits until the paused run has closed the partial file.
+     */
+    private static final Map<Integer, Object> FILE_LOCKS = new ConcurrentHashMap<>();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
@@ -150,10 +155,13 @@ public class DownloadRequest {
         return status == Status.RUNNING && run == thisRun && REQUESTS.get(downloadId) == this;
     }
 
-    /**
-     * synchronized: a resumed run waits here until the paused run has closed the partial file.
-     */
-    private synchronized void download(int thisRun) {
+    private void download(int thisRun) {
+        synchronized (FILE_LOCKS.computeIfAbsent(downloadId, id -> new Object())) {
+            downloadFile(thisRun);
+        }
+    }
+
+    private void downloadFile(int thisRun) {
         if (!isActive(thisRun)) {
             return;
         }
