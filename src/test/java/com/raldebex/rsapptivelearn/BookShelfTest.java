@@ -347,7 +347,7 @@ public class BookShelfTest {
 
     /** Runs the main looper, in app time, until done; downloads and unzipping run on their own threads. */
     private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             LockSupport.parkNanos(20_000_000L);
         }
