@@ -136,7 +136,8 @@ public class BookSelectionActivity extends BaseActivity implements DialogCallBac
 
     /**
      * Called by BookInstallerTask after a book is unzipped. The book is recorded as downloaded
-     * (status ONE = not yet reported) and reported when online, then opened.
+     * (status ONE = not yet reported) and reported when online; the shelf shows it installed and
+     * the book opens.
      */
     public void mFirstScan(BookSelectionDetails bookSelectionDetails) {
         String bookId = bookSelectionDetails.getBook_id();
@@ -148,6 +149,7 @@ public class BookSelectionActivity extends BaseActivity implements DialogCallBac
         if (mAppConnectivityManager.isConnected()) {
             Utils.mSendData(this);
         }
+        mSetBookList();
         mOpenBook(bookSelectionDetails);
     }
 
