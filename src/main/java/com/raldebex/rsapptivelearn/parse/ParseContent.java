@@ -1294,12 +1294,12 @@ public class ParseContent {
                         dbHelper.insertDashBoardData(quickMaths, quickMathsIcon, R.color.colorAnimation, R.drawable.rounded_animation_dialog, R.color.colorAnimationShadow);
                     }
                 }
-                // The PDF tile is always added. Its label is R.string.pdf for more than one entry
-                // and R.string.Additional_content otherwise.
+                // The PDF tile is always added. Its label is R.string.pdf for the PDF type and
+                // R.string.Additional_content for additional content; PdfListActivity picks the
+                // list by that label.
                 if (dObject.get(ResponseString.DASHBOARD_TYPE).equals(ResponseString.DASHBOARD_PDF) || dObject.get(ResponseString.DASHBOARD_TYPE).equals(ResponseString.ADDITIONAL_CONTENT)) {
-                    int pdfList = dbHelper.getPDFList(dObject.get(ResponseString.DASHBOARD_TYPE).toString()).size();
                     String pdf;
-                    if (pdfList > 1) {
+                    if (dObject.get(ResponseString.DASHBOARD_TYPE).equals(ResponseString.DASHBOARD_PDF)) {
                         pdf = mActivity.getResources().getString(R.string.pdf);
                     } else {
                         pdf = mActivity.getResources().getString(R.string.Additional_content);

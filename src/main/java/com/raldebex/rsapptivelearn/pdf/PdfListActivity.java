@@ -79,11 +79,13 @@ public class PdfListActivity extends BaseActivity {
         setFragment(ResponseString.BLANK);
 
         // The launching intent must carry extras, or this throws. If ADDITIONAL_CONTENT is present
-        // and equals its own key, the additional PDFs are loaded. If it is present with any other
-        // value, the list stays empty. If it is absent, the dashboard PDFs are loaded.
+        // and equals its own key, the additional PDFs are loaded. With any other value (the PDF
+        // tile's name), or when it is absent, the dashboard PDFs are loaded.
         if (getIntent().getExtras().getString(ResponseString.ADDITIONAL_CONTENT) != null) {
             if (getIntent().getStringExtra(ResponseString.ADDITIONAL_CONTENT).equals(ResponseString.ADDITIONAL_CONTENT)) {
                 ANIMATION_BEAN_LIST = dbHelper.getPDFList(ResponseString.ADDITIONAL_CONTENT);
+            } else {
+                ANIMATION_BEAN_LIST = dbHelper.getPDFList(ResponseString.DASHBOARD_PDF);
             }
         } else {
             ANIMATION_BEAN_LIST = dbHelper.getPDFList(ResponseString.DASHBOARD_PDF);

@@ -63,7 +63,7 @@ public class ImageZoomPagerAdapter extends PagerAdapter {
             settings.setBuiltInZoomControls(true);
             settings.setAllowContentAccess(true);
             settings.setJavaScriptEnabled(true);
-            webView.loadUrl(mResourcePath);
+            webView.loadUrl("file://" + mResourcePath);
             container.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return webView;
         } else {
