@@ -66,8 +66,8 @@ public class WheelViewActivity extends BaseActivity {
         // this same list.
         THEMES_LIST = dbHelper.getWheelList();
 
-        SUBJECT = getIntent().getExtras().getString(ResponseString.WHEEL_SUBJECT);
-        CHAPTER_NAME = getIntent().getExtras().getString(ResponseString.WHEEL_CHAPTER);
+        SUBJECT = getIntent().getStringExtra(ResponseString.WHEEL_SUBJECT);
+        CHAPTER_NAME = getIntent().getStringExtra(ResponseString.WHEEL_CHAPTER);
 
         setContentView(R.layout.activity_wheel_view);
 
