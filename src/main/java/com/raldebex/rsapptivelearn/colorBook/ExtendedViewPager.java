@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that leaves drags on a colouring page to the page, so they colour instead of
- * turning the page.
+ * A ViewPager that leaves drags on a colouring page to the page, so they move the zoomed page
+ * instead of turning it.
  */
 public class ExtendedViewPager extends ViewPager {
 

@@ -3,19 +3,19 @@ package com.raldebex.rsapptivelearn.colorBook;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
+import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * A colouring page. A tap fills the touched area with the paint's colour; a drag draws a line with
- * the paint. Both change the bitmap shown through setImageBitmap, which must be mutable. The
- * areas are found in the bitmap given to the constructor, a clean copy of the same picture, so an
- * area already coloured can be coloured again.
+ * A colouring page. A tap fills the touched area with the paint's colour, in the bitmap shown
+ * through setImageBitmap, which must be mutable. The areas are found in the bitmap given to the
+ * constructor, a clean copy of the same picture, so an area already coloured can be coloured
+ * again. A pinch zooms the page and a drag moves the zoomed page.
  */
 public class TouchImageView extends AppCompatImageView {
     /**
@@ -23,22 +23,66 @@ public class TouchImageView extends AppCompatImageView {
      * same area. It lets the fill reach into the soft edges of the outlines.
      */
     private static final int TOLERANCE = 64;
+    private static final float MAX_ZOOM = 4f;
 
     private final Bitmap mOutline;
     private Bitmap mColoured;
-    private Canvas mCanvas;
     private Paint mPaint;
-    private final int mTouchSlop;
+    private final ScaleGestureDetector mScaleDetector;
+    private final GestureDetector mGestureDetector;
+    private final Matrix mMatrix = new Matrix();
     private final float[] mPoint = new float[2];
     private final Matrix mInverse = new Matrix();
-    private float mDownX, mDownY, mLastX, mLastY;
-    private boolean mDragging;
+    private ScaleType mFitScaleType;
+    private float mZoom = 1f;
 
     public TouchImageView(Context context, Bitmap bitmap, Paint paint) {
         super(context);
         mOutline = bitmap;
         mPaint = paint;
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                float zoom = Math.max(1f, Math.min(MAX_ZOOM, mZoom * detector.getScaleFactor()));
+                if (mFitScaleType == null) {
+                    // Zooming starts from the matrix of the fitted layout.
+                    mFitScaleType = getScaleType();
+                    mMatrix.set(getImageMatrix());
+                    setScaleType(ScaleType.MATRIX);
+                }
+                mMatrix.postScale(zoom / mZoom, zoom / mZoom, detector.getFocusX(), detector.getFocusY());
+                mZoom = zoom;
+                if (mZoom == 1f) {
+                    setScaleType(mFitScaleType);
+                    mFitScaleType = null;
+                } else {
+                    setImageMatrix(mMatrix);
+                }
+                return true;
+            }
+        });
+        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                if (mFitScaleType != null && !mScaleDetector.isInProgress()) {
+                    mMatrix.postTranslate(-distanceX, -distanceY);
+                    setImageMatrix(mMatrix);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                toBitmap(e.getX(), e.getY());
+                int x = (int) mPoint[0];
+                int y = (int) mPoint[1];
+                if (x >= 0 && y >= 0 && x < mOutline.getWidth() && y < mOutline.getHeight()) {
+                    fill(x, y);
+                    invalidate();
+                }
+                return true;
+            }
+        });
     }
 
     public void setPaintColor(Paint paint) {
@@ -49,45 +93,14 @@ public class TouchImageView extends AppCompatImageView {
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
         mColoured = bm;
-        mCanvas = new Canvas(bm);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = event.getX();
-                mDownY = event.getY();
-                mDragging = false;
-                toBitmap(mDownX, mDownY);
-                mLastX = mPoint[0];
-                mLastY = mPoint[1];
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging && Math.hypot(event.getX() - mDownX, event.getY() - mDownY) < mTouchSlop) {
-                    return true;
-                }
-                mDragging = true;
-                toBitmap(event.getX(), event.getY());
-                mCanvas.drawLine(mLastX, mLastY, mPoint[0], mPoint[1], mPaint);
-                mLastX = mPoint[0];
-                mLastY = mPoint[1];
-                invalidate();
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!mDragging) {
-                    toBitmap(event.getX(), event.getY());
-                    int x = (int) mPoint[0];
-                    int y = (int) mPoint[1];
-                    if (x >= 0 && y >= 0 && x < mOutline.getWidth() && y < mOutline.getHeight()) {
-                        fill(x, y);
-                        invalidate();
-                    }
-                }
-                return true;
-        }
-        return super.onTouchEvent(event);
+        mScaleDetector.onTouchEvent(event);
+        mGestureDetector.onTouchEvent(event);
+        return true;
     }
 
     /**
