@@ -124,7 +124,7 @@ public class ThemeDataActivity extends BaseActivity implements OnItemClickListen
             }
             mParentAnimationBean.add(new ParentAnimationBean(themeBean.getData().get(i).getChapterName(), themeBean.getData().get(i).getChapterId(), fileName));
         }
-        mParentAnimationAdapter = new ParentAnimationAdapter(this, mParentAnimationBean, R.color.colorAnimation, windowManager, "ThemeData");
+        mParentAnimationAdapter = new ParentAnimationAdapter(this, mParentAnimationBean, getResources().getColor(R.color.colorAnimation), windowManager, "ThemeData");
         mParentAnimationAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(mParentAnimationAdapter);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
