@@ -38,6 +38,7 @@ public class CustomVideoLayout extends FrameLayout implements SurfaceHolder.Call
     private boolean mShouldAutoplay;
     private boolean mPrepared;
     private boolean mCheckTest = true;
+    private boolean mSurfaceCreated;
     private int mVideoWidth;
     private int mVideoHeight;
 
@@ -127,7 +128,7 @@ public class CustomVideoLayout extends FrameLayout implements SurfaceHolder.Call
     private MediaPlayer createPlayer() {
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setScreenOnWhilePlaying(true);
-        if (mSurfaceView.getHolder().getSurface().isValid()) {
+        if (mSurfaceCreated) {
             mMediaPlayer.setDisplay(mSurfaceView.getHolder());
         }
         mMediaPlayer.setOnPreparedListener(mp -> {
@@ -223,6 +224,7 @@ public class CustomVideoLayout extends FrameLayout implements SurfaceHolder.Call
 
     @Override
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
+        mSurfaceCreated = true;
         if (mMediaPlayer != null) {
             mMediaPlayer.setDisplay(holder);
         }
@@ -234,6 +236,7 @@ public class CustomVideoLayout extends FrameLayout implements SurfaceHolder.Call
 
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+        mSurfaceCreated = false;
         // The picture is gone, for example when the app leaves the screen, so the sound stops too.
         if (mPrepared && mMediaPlayer.isPlaying()) {
             pause();
