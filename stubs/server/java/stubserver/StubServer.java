@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -48,6 +49,9 @@ public class StubServer {
     static final String EMAIL = "email", MOBILE = "mobile", USER_ID = "user_id", USER_NAME = "user_name";
     static final String CLASS = "class", MCM_CODE = "mcm_code", SCHOOL_NAME = "school_name", STATE_CODE = "state_code", CITY = "city";
     static final String PASSWORD = "password", NEW_PASSWORD = "new_password", CONFIRM_PASSWORD = "confirm_password", OTP = "otp";
+
+    /** The help page helpcontents/index.php points to (stubs/data/files/help/apptive_learn.html). */
+    static final String HELP_URL = "https://publisher.example/help/apptive_learn.html";
 
     private static StubServer instance;
 
@@ -119,6 +123,11 @@ public class StubServer {
     /** The FCM token last sent for this device id, or null. */
     public static synchronized String fcmToken(String deviceId) {
         return instance == null ? null : instance.store.fcmToken(deviceId);
+    }
+
+    /** The book ids (app_id) this device reported as installed or deleted, in order. */
+    public static synchronized List<String> reportedBooks(String deviceId) {
+        return instance == null ? List.of() : instance.store.reportedBooks(deviceId);
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -280,6 +289,8 @@ public class StubServer {
             case "forgot_password": return forgotPassword(body);
             case "changePassword": return changePassword(body);
             case "refreshFCMToken": return refreshFcmToken(body);
+            case "appinfo": return installStatus(body);
+            case "helpcontents": return ok("Help contents", new JsonPrimitive(HELP_URL));
             default: return null;
         }
     }
@@ -476,5 +487,15 @@ public class StubServer {
         if (deviceId.isEmpty() || token.isEmpty()) return error("device_id and fcm_token are required");
         store.storeFcmToken(deviceId, token);
         return ok("Token saved", null);
+    }
+
+    /** appinfo/index.php: a book installed or deleted on device_id; data.app_id names the book recorded. */
+    private JsonObject installStatus(JsonObject body) {
+        String deviceId = str(body, DEVICE_ID), appId = str(body, "app_id");
+        if (deviceId.isEmpty() || appId.isEmpty()) return error("device_id and app_id are required");
+        store.reportBook(deviceId, appId);
+        JsonObject data = new JsonObject();
+        data.addProperty("app_id", appId);
+        return ok("Book status saved", data);
     }
 }

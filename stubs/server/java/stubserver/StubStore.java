@@ -20,7 +20,7 @@ import java.util.Set;
 
 /**
  * States, cities, schools, classes and books are read-only seed data. Registrations (users), OTPs,
- * password-reset permissions and FCM tokens change while the server runs. Every method is
+ * password-reset permissions, FCM tokens and reported book installs change while the server runs. Every method is
  * synchronized: the server answers on several threads and tests read OTPs from theirs.
  */
 class StubStore {
@@ -36,6 +36,7 @@ class StubStore {
     private final Map<String, String> otps = new HashMap<>();
     private final Set<String> resetAllowed = new HashSet<>();
     private final Map<String, String> fcmTokens = new HashMap<>();
+    private final Map<String, List<String>> reportedBooks = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
 
@@ -205,5 +206,13 @@ class StubStore {
 
     synchronized String fcmToken(String deviceId) {
         return fcmTokens.get(deviceId);
+    }
+
+    synchronized void reportBook(String deviceId, String appId) {
+        reportedBooks.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(appId);
+    }
+
+    synchronized List<String> reportedBooks(String deviceId) {
+        return new ArrayList<>(reportedBooks.getOrDefault(deviceId, List.of()));
     }
 }

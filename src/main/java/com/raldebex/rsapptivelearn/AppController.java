@@ -1,6 +1,8 @@
 package com.raldebex.rsapptivelearn;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
@@ -14,6 +16,7 @@ import com.raldebex.rsapptivelearn.bean.AffirmationData;
 import com.raldebex.rsapptivelearn.bean.OtherAppsISBN;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.model.ResponseCode;
+import com.raldebex.rsapptivelearn.receivers.NetworkStateReceiver;
 
 /**
  * The app's Application class. At every start it fetches the affirmations SplashScreen shows and
@@ -31,6 +34,9 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        // Connectivity changes reach only receivers registered at run time (API 24+), so the
+        // receiver that reports to the current screen and sends pending data lives with the app.
+        registerReceiver(new NetworkStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // insertUpdateAffirmation downloads each new image, so the storing runs in the background.
