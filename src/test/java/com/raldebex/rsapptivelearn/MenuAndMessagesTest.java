@@ -150,18 +150,21 @@ public class MenuAndMessagesTest {
         waitFor(() -> "token-1".equals(StubServer.fcmToken(DEVICE)));
 
         fcm.onMessageReceived(message(1, book.getBook_id(), "", null));
-        Notification shown = notifications().get(0);
+        fcm.onMessageReceived(message(5, book.getBook_id(), "", null));
+        Notification shown = notification(5);
         assertEquals("Story time", shown.extras.getString(Notification.EXTRA_TITLE));
         MenuActivity list = Robolectric.buildActivity(MenuActivity.class, tap(shown)).setup().get();
         waitFor(() -> list.findViewById(R.id.mRecyclerView) != null);
-        RecyclerView rows = list(list);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, list(list).getAdapter().getItemCount());
         assertEquals(0, db.countNotificationData("no"));
 
-        rows.getChildAt(0).findViewById(R.id.imgClose).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
-        assertEquals(0, rows.getAdapter().getItemCount());
-        assertEquals(0, db.countNotificationData("yes"));
+        // The row below a deleted one moves up and is deleted from there.
+        for (int left = 1; left >= 0; left--) {
+            list(list).getChildAt(0).findViewById(R.id.imgClose).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
+            assertEquals(left, list(list).getAdapter().getItemCount());
+            assertEquals(left, db.countNotificationData("yes"));
+        }
     }
 
     @Test
