@@ -34,6 +34,7 @@ public class CustomVideoLayout extends FrameLayout implements SurfaceHolder.Call
     private final SurfaceView mSurfaceView;
     private final ViewVideocontrolsBinding mControls;
     private MediaPlayer mMediaPlayer;
+    private SurfaceHolder mSurfaceHolder;
     private VideoPlayer mActivity;
     private boolean mShouldAutoplay;
     private boolean mPrepared;
@@ -127,8 +128,8 @@ public class CustomVideoLayout extends FrameLayout implements SurfaceHolder.Call
     private MediaPlayer createPlayer() {
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setScreenOnWhilePlaying(true);
-        if (mSurfaceView.getHolder().getSurface().isValid()) {
-            mMediaPlayer.setDisplay(mSurfaceView.getHolder());
+        if (mSurfaceHolder != null) {
+            mMediaPlayer.setDisplay(mSurfaceHolder);
         }
         mMediaPlayer.setOnPreparedListener(mp -> {
             mPrepared = true;
@@ -223,6 +224,7 @@ public class CustomVideoLayout extends FrameLayout implements SurfaceHolder.Call
 
     @Override
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
+        mSurfaceHolder = holder;
         if (mMediaPlayer != null) {
             mMediaPlayer.setDisplay(holder);
         }
@@ -234,6 +236,7 @@ public class CustomVideoLayout extends FrameLayout implements SurfaceHolder.Call
 
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+        mSurfaceHolder = null;
         // The picture is gone, for example when the app leaves the screen, so the sound stops too.
         if (mPrepared && mMediaPlayer.isPlaying()) {
             pause();
