@@ -1,6 +1,7 @@
 package com.raldebex.rsapptivelearn.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -15,9 +16,11 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldebex.rsapptivelearn.ExoMediaPlayer;
 import com.raldebex.rsapptivelearn.R;
 import com.raldebex.rsapptivelearn.bean.ItemBean;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
+import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 
 import java.io.File;
@@ -62,6 +65,18 @@ public class VideolistAdapter extends RecyclerView.Adapter<VideolistAdapter.Vide
         contactViewHolder.mButtonDelete.setTag(position);
         contactViewHolder.mCardView.setTag(position);
         setAnimation(contactViewHolder.mCardView, position);
+
+        contactViewHolder.mCardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The tapped video plays in ExoMediaPlayer, which reads its path from VIDEO_LINK.
+                // The folder is picked as the delete handler picks it.
+                ItemBean video = mVideoBeanList.get((int) view.getTag());
+                String folder = video.getBookCode().equals(ResponseString.BLANK) ? ResponseString.DOWNLOAD_DIR_PARENTS : ResponseString.DOWNLOAD_DIR;
+                new PreferenceHelper(mContext).setString(ResponseString.VIDEO_LINK, mContext.getFilesDir() + File.separator + folder + File.separator + video.getFileName());
+                mContext.startActivity(new Intent(mContext, ExoMediaPlayer.class));
+            }
+        });
 
         contactViewHolder.mButtonDelete.setOnClickListener(new View.OnClickListener() {
             @Override
