@@ -19,8 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * States, cities, schools, classes and books are read-only seed data. Registrations (users), OTPs,
- * password-reset permissions and FCM tokens change while the server runs. Every method is
+ * States, cities, schools and classes are read-only seed data. Registrations (users), OTPs,
+ * password-reset permissions, FCM tokens, book versions and reported book installs change while the server runs. Every method is
  * synchronized: the server answers on several threads and tests read OTPs from theirs.
  */
 class StubStore {
@@ -36,6 +36,7 @@ class StubStore {
     private final Map<String, String> otps = new HashMap<>();
     private final Set<String> resetAllowed = new HashSet<>();
     private final Map<String, String> fcmTokens = new HashMap<>();
+    private final Map<String, List<String>> reportedBooks = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId;
 
@@ -170,6 +171,19 @@ class StubStore {
         return asked.isEmpty();
     }
 
+    // ---- books --------------------------------------------------------------------------------
+
+    /** A new version of the book: its updated_date and last_updated_date become this date. */
+    synchronized void updateBook(String bookCode, String lastUpdatedDate) {
+        for (JsonElement e : books) {
+            JsonObject book = e.getAsJsonObject();
+            if (str(book, "book_code").equals(bookCode)) {
+                book.addProperty("updated_date", lastUpdatedDate);
+                book.addProperty("last_updated_date", lastUpdatedDate);
+            }
+        }
+    }
+
     // ---- OTPs, password reset, tokens ---------------------------------------------------------
 
     synchronized String issueOtp(String emailOrPhone) {
@@ -205,5 +219,13 @@ class StubStore {
 
     synchronized String fcmToken(String deviceId) {
         return fcmTokens.get(deviceId);
+    }
+
+    synchronized void reportBook(String deviceId, String appId) {
+        reportedBooks.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(appId);
+    }
+
+    synchronized List<String> reportedBooks(String deviceId) {
+        return new ArrayList<>(reportedBooks.getOrDefault(deviceId, List.of()));
     }
 }
