@@ -29,7 +29,7 @@ def unpack(aar, scope, classes_dir):
         if os.path.isdir(libs):
             jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
         for jar in jars:
-            subprocess.run(["unzip", "-qqo", jar, "-x", "META-INF/MANIFEST.MF", "-d", classes_dir], check=True)
+            subprocess.run(["unzip", "-qqo", jar, "-d", classes_dir], check=True)
     return out
 
 
