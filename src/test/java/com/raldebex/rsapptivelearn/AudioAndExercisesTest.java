@@ -1,18 +1,26 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
+import static com.raldebex.rsapptivelearn.TestSteps.layout;
+import static com.raldebex.rsapptivelearn.TestSteps.measure;
+import static com.raldebex.rsapptivelearn.TestSteps.mediaLasts;
+import static com.raldebex.rsapptivelearn.TestSteps.next;
+import static com.raldebex.rsapptivelearn.TestSteps.opened;
+import static com.raldebex.rsapptivelearn.TestSteps.pressBack;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
+import static com.raldebex.rsapptivelearn.TestSteps.start;
+import static com.raldebex.rsapptivelearn.TestSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,12 +32,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.raldebex.rsapptivelearn.adapter.DashBoardAdapter;
 import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
-import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
 import com.raldebex.rsapptivelearn.ui.ChapterListActivity;
@@ -41,28 +46,21 @@ import com.raldebex.rsapptivelearn.ui.exercises.ExerciseMcqTimingActivity;
 import com.raldebex.rsapptivelearn.ui.exercises.ExerciseMultipleTypeActivity;
 import com.raldebex.rsapptivelearn.ui.exercises.ExerciseTypingActivity;
 
-import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.stream.Stream;
-
-import stubserver.StubServer;
 
 /**
  * J14/J15: the audio book AU_C1 and the exercises of EN_C1, from the shelf through the chapter
@@ -73,31 +71,15 @@ public class AudioAndExercisesTest {
 
     private DataBaseHelper db;
 
+    @Rule
+    public final ExternalResource server = server();
+
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         db = new DataBaseHelper(RuntimeEnvironment.getApplication());
-        new PreferenceHelper(RuntimeEnvironment.getApplication()).setString(ResponseString.SELECTED_CLASS, "1");
-        Path data = Paths.get(System.getProperty("stub.data"));
-        JsonArray books = JsonParser.parseString(Files.readString(data.resolve("books.json"))).getAsJsonObject().getAsJsonArray("books");
-        db.insertUpdateBookSelectionData(new JSONArray(books.toString()));
-        db.isbnVerify("9789300000105", "1");
-        db.isbnVerify("9789300000131", "1");
-        for (String code : new String[]{"EN_C1", "AU_C1"}) {
-            Path from = data.resolve("books/" + code), to = RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve(code);
-            try (Stream<Path> files = Files.walk(from)) {
-                for (Path file : (Iterable<Path>) files::iterator) {
-                    Files.copy(file, to.resolve(from.relativize(file).toString()));
-                }
-            }
-        }
+        installBooks(db, "1", "EN_C1", "AU_C1");
         // The sample tracks (and the answer sounds) last 6 s.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
+        mediaLasts(6000);
     }
 
     @Test
@@ -110,7 +92,7 @@ public class AudioAndExercisesTest {
         ActivityController<AudioPlayer> controller = Robolectric.buildActivity(AudioPlayer.class, player1).setup();
         AudioPlayer player = controller.get();
         ListView list = player.findViewById(R.id.list);
-        layout(list, false);
+        measure(list);
         assertEquals(2, list.getChildCount());
         assertEquals("Rhymes 1", text(player, R.id.mTextViewTitle));
         assertFalse(player.findViewById(R.id.Button1).isEnabled());
@@ -212,7 +194,7 @@ public class AudioAndExercisesTest {
         idle(20);                                                       // a fresh 31 s, not yet red
         assertTrue(clock.getText().toString().startsWith("00:00:1"));
         assertEquals(timed.getResources().getColor(R.color.colorTimer), clock.getCurrentTextColor());
-        timed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(timed);
         assertEquals(DashBoardActivity.class.getName(), opened(timed));
     }
 
@@ -288,7 +270,7 @@ public class AudioAndExercisesTest {
     }
 
     private static View page(Activity activity, ViewPager pager, int questionId) {
-        layout(activity.getWindow().getDecorView(), true);
+        layout(activity.getWindow().getDecorView());
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (((TextView) pager.getChildAt(i).findViewById(questionId)).getText().toString().startsWith((pager.getCurrentItem() + 1) + ".")) {
                 return pager.getChildAt(i);
@@ -332,49 +314,14 @@ public class AudioAndExercisesTest {
         return list.getAdapter().getView(position, null, list).findViewById(R.id.mTextViewAnswerChoice);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static View row(Activity activity, int position) {
         ViewGroup list = activity.findViewById(R.id.mRecyclerView);
-        layout(list, true);
+        layout(list);
         View row = list.getChildAt(position), card = row.findViewById(R.id.mCardView), item = row.findViewById(R.id.list_mCardView);
         return card != null ? card : item != null ? item : row;
-    }
-
-    private static void layout(View view, boolean idle) {
-        if (idle) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String opened(Activity from) throws InterruptedException {
-        return next(from).getComponent().getClassName();
-    }
-
-    /** Waits for the app's background tasks. */
-    private static Intent next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started by " + from);
     }
 }

@@ -1,11 +1,12 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.grantPermissions;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -42,7 +43,9 @@ import com.raldebex.rsapptivelearn.util.CommonUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -79,14 +82,16 @@ public class BookShelfTest {
     private File files;
     private ActivityController<BookSelectionActivity> shelf;
 
+    @Rule
+    public final ExternalResource server = server();
+
     @Before
     public void registeredUserOfClass1() {
-        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         prefs = new PreferenceHelper(app);
         db = new DataBaseHelper(app);
         files = app.getFilesDir();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+        grantPermissions();
         prefs.setBoolean(ResponseString.REGISTER, true);
         prefs.setString(ResponseString.SELECTED_CLASS, "1");
         freeSpaceMB(1024);
@@ -98,9 +103,8 @@ public class BookShelfTest {
     }
 
     @After
-    public void stopServer() {
+    public void endStalls() {
         StubServer.stallDownloads(false);
-        StubServer.stop();
     }
 
     @Test

@@ -1,5 +1,16 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.data;
+import static com.raldebex.rsapptivelearn.TestSteps.idle;
+import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
+import static com.raldebex.rsapptivelearn.TestSteps.layout;
+import static com.raldebex.rsapptivelearn.TestSteps.list;
+import static com.raldebex.rsapptivelearn.TestSteps.openChapter;
+import static com.raldebex.rsapptivelearn.TestSteps.pressBack;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
+import static com.raldebex.rsapptivelearn.TestSteps.start;
+import static com.raldebex.rsapptivelearn.TestSteps.text;
+import static com.raldebex.rsapptivelearn.TestSteps.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,22 +25,15 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.raldebex.rsapptivelearn.adapter.DashBoardAdapter;
 import com.raldebex.rsapptivelearn.bean.SpellOFunQuestionBean;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
-import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
-import com.raldebex.rsapptivelearn.ui.ChapterListActivity;
 import com.raldebex.rsapptivelearn.ui.DashBoardActivity;
 import com.raldebex.rsapptivelearn.ui.WebViewActivity;
 import com.raldebex.rsapptivelearn.ui.conversation.ConversationMainActivity;
@@ -43,10 +45,10 @@ import com.raldebex.rsapptivelearn.ui.pronunciation.PronunciationActivity;
 import com.raldebex.rsapptivelearn.ui.spellofun.SpellOFunLevelActivity;
 import com.raldebex.rsapptivelearn.ui.spellofun.SpellOFunMainActivity;
 
-import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -61,15 +63,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
 import stubs.ShadowDeviceMediaPlayer;
 import stubs.ShadowDeviceMediaRecorder;
-import stubserver.StubServer;
 
 /**
  * J16-J18 on the sample book EN_C1, from the shelf to the chapter dashboard. Playback and recording
@@ -84,32 +83,20 @@ public class ChapterGamesTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private final DataBaseHelper db = new DataBaseHelper(app);
 
+    @Rule
+    public final ExternalResource server = server();
+
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        new PreferenceHelper(app).setString(ResponseString.SELECTED_CLASS, "1");
-        Path data = Paths.get(System.getProperty("stub.data"));
-        JsonElement books = JsonParser.parseString(Files.readString(data.resolve("books.json"))).getAsJsonObject().get("books");
-        db.insertUpdateBookSelectionData(new JSONArray(books.toString()));
-        books.getAsJsonArray().forEach(b -> {
-            if (b.getAsJsonObject().get("book_code").getAsString().equals("EN_C1")) {
-                db.isbnVerify(b.getAsJsonObject().get("isbn").getAsString(), "1");
-            }
-        });
         // The book where the shelf installs it, and what the device holds in the app's files folder.
-        copy(data.resolve("books/EN_C1"), app.getFilesDir().toPath().resolve("EN_C1"));
-        copy(data.resolve("../device/files"), app.getFilesDir().toPath());
+        installBooks(db, "1", "EN_C1");
+        copy(data().resolve("../device/files"), app.getFilesDir().toPath());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
     }
 
     @Test
     public void spellOFunAcceptsRightLettersRefusesAWrongOneAndTheLevelTabsKeepThePage() throws Exception {
-        TabHost tabs = start(SpellOFunMainActivity.class, tile(openChapter(), "Spell-O-Fun")).findViewById(R.id.mTabHost);
+        TabHost tabs = start(SpellOFunMainActivity.class, tile(openChapter("1", 0), "Spell-O-Fun")).findViewById(R.id.mTabHost);
         assertEquals(2, tabs.getCurrentTab());
         ActivityController<SpellOFunLevelActivity> level3 = tab(tabs);
         View cat = page(level3.get(), "Spell the animal.");
@@ -141,7 +128,7 @@ public class ChapterGamesTest {
 
     @Test
     public void spellOFunHidesAThirdOfTheLettersAtLevelOneTwoThirdsAtLevelTwoAndNoSpace() throws Exception {
-        openChapter();
+        openChapter("1", 0);
         List<SpellOFunQuestionBean> words = new Gson().fromJson(new PreferenceHelper(app).getString(ResponseString.PH_SPELL_O_FUN_KEY, null),
                 new TypeToken<List<SpellOFunQuestionBean>>() {}.getType());
         // CAT: 3 * 33 / 100 = 0, raised to 1, and 3 * 66 / 100 = 1, raised to 2. HI YOU: 5 letters, 1 and 3.
@@ -161,7 +148,7 @@ public class ChapterGamesTest {
 
     @Test
     public void pronunciationPlaysTheWordRecordsTheChildAndPlaysThatBack() throws Exception {
-        PronunciationActivity pronunciation = start(PronunciationActivity.class, tile(openChapter(), "Pronunciation"));
+        PronunciationActivity pronunciation = start(PronunciationActivity.class, tile(openChapter("1", 0), "Pronunciation"));
         View hello = pronunciation.findViewById(R.id.mLockableViewPager).findViewWithTag(0);
         assertEquals("Hello", text(hello, R.id.mTextViewPronunciationWords));
         hello.findViewById(R.id.mImageViewPlayPreRecording).performClick();
@@ -173,7 +160,7 @@ public class ChapterGamesTest {
 
     @Test
     public void dictionaryRecordingOpensPronunciationToRecordAndPlayBackOnly() throws Exception {
-        WebViewActivity dictionary = start(WebViewActivity.class, tile(openChapter(), "Dictionary"));
+        WebViewActivity dictionary = start(WebViewActivity.class, tile(openChapter("1", 0), "Dictionary"));
         dictionary.findViewById(R.id.btnRecording).performClick();
         View page = start(PronunciationActivity.class, dictionary).findViewById(R.id.mLockableViewPager).findViewWithTag(0);
         assertEquals(View.GONE, page.findViewById(R.id.mFrameLayoutListen).getVisibility());
@@ -182,7 +169,7 @@ public class ChapterGamesTest {
 
     @Test
     public void conversationSetListensPractisesAndSpeaks() throws Exception {
-        DashBoardActivity dash = openChapter();
+        DashBoardActivity dash = openChapter("1", 0);
         dash.findViewById(R.id.mRelativeLayoutLeft).performClick();
         ConversationMainActivity sets = start(ConversationMainActivity.class, dash);
         assertEquals(3, list(sets).getChildCount());
@@ -242,28 +229,6 @@ public class ChapterGamesTest {
         return players.get(players.size() - 1);
     }
 
-    private DashBoardActivity openChapter() throws Exception {
-        BookSelectionActivity shelf = Robolectric.buildActivity(BookSelectionActivity.class).setup().get();
-        shelf.mFirstScan(db.getBookSelectionDetails("1").get(0));
-        ChapterListActivity chapters = start(ChapterListActivity.class, shelf);
-        list(chapters).getChildAt(0).findViewById(R.id.mCardView).performClick();
-        return start(DashBoardActivity.class, chapters);
-    }
-
-    private static Activity tile(DashBoardActivity dash, String name) {
-        RecyclerView grid = dash.findViewById(R.id.mRecyclerView);
-        DashBoardAdapter adapter = (DashBoardAdapter) grid.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            DashBoardAdapter.DashBoardViewHolder holder = adapter.createViewHolder(grid, 0);
-            adapter.bindViewHolder(holder, i);
-            if (holder.mTextViewDashboard.getText().toString().equals(name)) {
-                holder.mCardView.performClick();
-                return dash;
-            }
-        }
-        throw new AssertionError("no tile " + name);
-    }
-
     /** The current tab's activity, started from the tab's own intent as the tab host starts it. */
     private static ActivityController<SpellOFunLevelActivity> tab(TabHost tabs) {
         Intent intent = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
@@ -306,45 +271,12 @@ public class ChapterGamesTest {
         return shadowOf(options.getChildAt(option).findViewById(R.id.mImageViewResultBox).getBackground()).getCreatedFromResId();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        layout(list);
-        return list;
-    }
-
     private static ConversationMenuActivity back(Activity from) throws InterruptedException {
-        from.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(from);
         return start(ConversationMenuActivity.class, from);
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void layout(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
-        // Waits for the app's background tasks.
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                assertEquals(type.getName(), intent.getComponent().getClassName());
-                return Robolectric.buildActivity(type, intent).setup().get();
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started by " + from);
-    }
-
+    /** Copies a folder's files into another, leaving the folders that are there already. */
     private static void copy(Path from, Path to) throws IOException {
         try (Stream<Path> files = Files.walk(from)) {
             for (Path file : (Iterable<Path>) files::iterator) {

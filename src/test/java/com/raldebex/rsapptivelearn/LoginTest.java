@@ -1,5 +1,7 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.grantPermissions;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,9 +27,10 @@ import com.raldebex.rsapptivelearn.ui.ResetPasswordActivity;
 import com.raldebex.rsapptivelearn.ui.SplashScreen;
 import com.raldebex.rsapptivelearn.ui.VerifyOtp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,16 +47,12 @@ public class LoginTest {
 
     static final String EMAIL = "asha@family.example", MOBILE = "9876543210", PASSWORD = "Learn@2024";
 
-    @Before
-    public void startServer() {
-        StubServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.CAMERA, android.Manifest.permission.POST_NOTIFICATIONS);
-    }
+    @Rule
+    public final ExternalResource server = server();
 
-    @After
-    public void stopServer() {
-        StubServer.stop();
+    @Before
+    public void setUp() {
+        grantPermissions();
     }
 
     private static void idle() throws InterruptedException {

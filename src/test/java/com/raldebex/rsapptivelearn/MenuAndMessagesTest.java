@@ -1,5 +1,10 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.app;
+import static com.raldebex.rsapptivelearn.TestSteps.deviceId;
+import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
+import static com.raldebex.rsapptivelearn.TestSteps.list;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -16,20 +20,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
 import com.raldebex.rsapptivelearn.bean.ItemBean;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
-import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseCode;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.services.FCMMessageReceiverService;
@@ -40,25 +37,20 @@ import com.raldebex.rsapptivelearn.ui.HelpContents;
 import com.raldebex.rsapptivelearn.ui.menuHome.MenuActivity;
 import com.raldebex.rsapptivelearn.ui.parentCorner.ParentAnimationActivity;
 
-import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
@@ -70,30 +62,16 @@ public class MenuAndMessagesTest {
     private DataBaseHelper db;
     private BookSelectionDetails book;
 
+    @Rule
+    public final ExternalResource server = server();
+
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        deviceId(DEVICE);
         shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         db = new DataBaseHelper(app());
-        new PreferenceHelper(app()).setString(ResponseString.SELECTED_CLASS, "1");
-        Path data = Paths.get(System.getProperty("stub.data"));
-        JsonArray books = JsonParser.parseString(Files.readString(data.resolve("books.json"))).getAsJsonObject().getAsJsonArray("books");
-        db.insertUpdateBookSelectionData(new JSONArray(books.toString()));
-        db.isbnVerify("9789300000105", "1");
+        installBooks(db, "1", "EN_C1");
         book = db.getBookSelectionDetails("1").get(0);
-        // AppZipFileManager unzips a book into filesDir/<book_code>/.
-        Path from = data.resolve("books/EN_C1"), to = app().getFilesDir().toPath().resolve("EN_C1");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, to.resolve(from.relativize(file).toString()));
-            }
-        }
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
     }
 
     @Test
@@ -245,14 +223,6 @@ public class MenuAndMessagesTest {
         cm.setActiveNetworkInfo(on ? wifi : null);
     }
 
-    private static RecyclerView list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
         Intent intent = next(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -278,9 +248,5 @@ public class MenuAndMessagesTest {
     private static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(50);
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 }

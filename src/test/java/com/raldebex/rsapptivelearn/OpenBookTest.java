@@ -1,5 +1,15 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.book;
+import static com.raldebex.rsapptivelearn.TestSteps.install;
+import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
+import static com.raldebex.rsapptivelearn.TestSteps.layout;
+import static com.raldebex.rsapptivelearn.TestSteps.opened;
+import static com.raldebex.rsapptivelearn.TestSteps.pressBack;
+import static com.raldebex.rsapptivelearn.TestSteps.row;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
+import static com.raldebex.rsapptivelearn.TestSteps.start;
+import static com.raldebex.rsapptivelearn.TestSteps.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,18 +18,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.raldebex.rsapptivelearn.adapter.DashBoardAdapter;
 import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
@@ -39,27 +44,21 @@ import com.raldebex.rsapptivelearn.ui.wheelView.WheelViewActivity;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.stream.Stream;
-
-import stubserver.StubServer;
 
 /**
  * J10/J11: the sample book EN_C1 (stubs/data/books/EN_C1), installed where the shelf installs it,
@@ -72,26 +71,16 @@ public class OpenBookTest {
     private PreferenceHelper prefs;
     private JsonObject row;
 
+    @Rule
+    public final ExternalResource server = server();
+
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         db = new DataBaseHelper(RuntimeEnvironment.getApplication());
         prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
-        prefs.setString(ResponseString.SELECTED_CLASS, "1");
-        Path data = Paths.get(System.getProperty("stub.data"));
-        JsonArray books = JsonParser.parseString(Files.readString(data.resolve("books.json"))).getAsJsonObject().getAsJsonArray("books");
-        books.forEach(b -> row = b.getAsJsonObject().get("book_code").getAsString().equals("EN_C1") ? b.getAsJsonObject() : row);
-        db.insertUpdateBookSelectionData(new JSONArray(books.toString()));
-        db.isbnVerify(row.get("isbn").getAsString(), "1");
-        // AppZipFileManager unzips a book into filesDir/<book_code>/.
-        for (String code : new String[]{"EN_C1", "EN_C2"}) {
-            copy(data.resolve("books/" + code), RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve(code));
-        }
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
+        row = book("EN_C1");
+        installBooks(db, "1", "EN_C1");
+        install("EN_C2");
     }
 
     @Test
@@ -109,7 +98,7 @@ public class OpenBookTest {
         // First dashboard since install: the review prompt runs and restarts its interval today.
         assertEquals(CommonUtils.getCurrentDate(), prefs.getString("App_Review_Date", ""));
 
-        dash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(dash);
         ChapterListActivity chapters = start(ChapterListActivity.class, dash);
         chapters.onBackPressed();
         assertEquals(BookSelectionActivity.class.getName(), opened(chapters));
@@ -250,52 +239,5 @@ public class OpenBookTest {
             names.add(holder.mTextViewDashboard.getText().toString());
         }
         return names;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        layout(list);
-        return list.getChildAt(position);
-    }
-
-    private static void layout(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String opened(Activity from) throws InterruptedException {
-        return next(from).getComponent().getClassName();
-    }
-
-    /** Waits for the app's background tasks. */
-    private static Intent next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started by " + from);
-    }
-
-    private static void copy(Path from, Path to) throws IOException {
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, to.resolve(from.relativize(file).toString()));
-            }
-        }
     }
 }

@@ -1,5 +1,16 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.book;
+import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
+import static com.raldebex.rsapptivelearn.TestSteps.layout;
+import static com.raldebex.rsapptivelearn.TestSteps.list;
+import static com.raldebex.rsapptivelearn.TestSteps.mediaLasts;
+import static com.raldebex.rsapptivelearn.TestSteps.next;
+import static com.raldebex.rsapptivelearn.TestSteps.openChapter;
+import static com.raldebex.rsapptivelearn.TestSteps.row;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
+import static com.raldebex.rsapptivelearn.TestSteps.start;
+import static com.raldebex.rsapptivelearn.TestSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,15 +34,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.raldebex.rsapptivelearn.adapter.animation.ParentAnimationAdapter;
-import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
 import com.raldebex.rsapptivelearn.colorBook.TouchImageView;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
-import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
-import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.multiDownloader.demo.entity.ParentAnimationAppInfo;
 import com.raldebex.rsapptivelearn.services.ParentAnimationService;
 import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
@@ -47,9 +53,10 @@ import com.raldebex.rsapptivelearn.ui.videoPlayer.VideoPlayer;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -58,15 +65,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
@@ -81,26 +83,17 @@ public class ParentCornerTest {
     private JsonObject row;
     private MediaPlayer player;
 
+    @Rule
+    public final ExternalResource server = server();
+
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         db = new DataBaseHelper(RuntimeEnvironment.getApplication());
-        new PreferenceHelper(RuntimeEnvironment.getApplication()).setString(ResponseString.SELECTED_CLASS, "1");
-        Path data = Paths.get(System.getProperty("stub.data"));
-        JsonArray books = JsonParser.parseString(Files.readString(data.resolve("books.json"))).getAsJsonObject().getAsJsonArray("books");
-        books.forEach(b -> row = b.getAsJsonObject().get("book_code").getAsString().equals("EN_C1") ? b.getAsJsonObject() : row);
-        db.insertUpdateBookSelectionData(new JSONArray(books.toString()));
-        db.isbnVerify(row.get("isbn").getAsString(), "1");
-        // AppZipFileManager unzips a book into filesDir/<book_code>/.
-        copy(data.resolve("books/EN_C1"), RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("EN_C1"));
-        // The device's decoder: every video plays for 3 s.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        row = book("EN_C1");
+        installBooks(db, "1", "EN_C1");
+        // Every video plays for 3 s.
+        mediaLasts(3000);
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
     }
 
     @Test
@@ -206,12 +199,7 @@ public class ParentCornerTest {
 
     /** Opens chapter 1 of EN_C1 from the shelf, then the dashboard's right footer. */
     private ParentCornerView openParentCorner() throws Exception {
-        BookSelectionActivity shelf = Robolectric.buildActivity(BookSelectionActivity.class).setup().get();
-        BookSelectionDetails book = db.getBookSelectionDetails("1").get(0);
-        shelf.mFirstScan(book);
-        ChapterListActivity chapters = start(ChapterListActivity.class, shelf);
-        row(chapters, 0).findViewById(R.id.mCardView).performClick();
-        DashBoardActivity dash = start(DashBoardActivity.class, chapters);
+        DashBoardActivity dash = openChapter("1", 0);
         dash.findViewById(R.id.mRelativeLayoutRight).performClick();
         return start(ParentCornerView.class, dash);
     }
@@ -229,9 +217,7 @@ public class ParentCornerTest {
     }
 
     private static List<Integer> statuses(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
-        layout(list);
-        return ((ParentAnimationAdapter) list.getAdapter()).mAnimationAppInfo.stream().map(ParentAnimationAppInfo::getStatus).collect(Collectors.toList());
+        return ((ParentAnimationAdapter) list(screen).getAdapter()).mAnimationAppInfo.stream().map(ParentAnimationAppInfo::getStatus).collect(Collectors.toList());
     }
 
     private void assertPlays(Activity from, String file) throws InterruptedException {
@@ -254,49 +240,5 @@ public class ParentCornerTest {
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    private static String text(Object holder, int id) {
-        View view = holder instanceof Activity ? ((Activity) holder).findViewById(id) : ((View) holder).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        layout(list);
-        return list.getChildAt(position);
-    }
-
-    private static void layout(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits for the app's background tasks. */
-    private static Intent next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started by " + from);
-    }
-
-    private static void copy(Path from, Path to) throws IOException {
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, to.resolve(from.relativize(file).toString()));
-            }
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.deviceId;
+import static com.raldebex.rsapptivelearn.TestSteps.grantPermissions;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
+import static com.raldebex.rsapptivelearn.TestSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +14,6 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,9 +30,10 @@ import com.raldebex.rsapptivelearn.ui.RegistrationActivity;
 import com.raldebex.rsapptivelearn.ui.SplashScreen;
 import com.raldebex.rsapptivelearn.ui.UserSelectClass;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,18 +56,14 @@ public class RegisteredClassesTest {
     private static final String DEVICE = "j7-device";
     private DataBaseHelper db;
 
-    @Before
-    public void start() {
-        StubServer.start();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.CAMERA, android.Manifest.permission.POST_NOTIFICATIONS);
-        db = new DataBaseHelper(RuntimeEnvironment.getApplication());
-    }
+    @Rule
+    public final ExternalResource server = server();
 
-    @After
-    public void stop() {
-        StubServer.stop();
+    @Before
+    public void setUp() {
+        deviceId(DEVICE);
+        grantPermissions();
+        db = new DataBaseHelper(RuntimeEnvironment.getApplication());
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
@@ -124,10 +124,6 @@ public class RegisteredClassesTest {
 
     private long booksOfClass(String sclass) {
         return DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "BookSelectionInformation", "book_class = ?", new String[]{sclass});
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.deviceId;
+import static com.raldebex.rsapptivelearn.TestSteps.grantPermissions;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +14,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,13 +29,13 @@ import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
 import com.raldebex.rsapptivelearn.ui.RegistrationActivity;
 import com.raldebex.rsapptivelearn.ui.SplashScreen;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,24 +44,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
-
 /** J2 intro video and J3 registration of a new user, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 
-    @Before
-    public void startServer() {
-        StubServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.CAMERA, android.Manifest.permission.POST_NOTIFICATIONS);
-        // A device has an ANDROID_ID (the app's device id); Robolectric's starts unset.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c3b9d7f2e41");
-    }
+    @Rule
+    public final ExternalResource server = server();
 
-    @After
-    public void stopServer() {
-        StubServer.stop();
+    @Before
+    public void setUp() {
+        grantPermissions();
+        deviceId("5a1e0c3b9d7f2e41");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

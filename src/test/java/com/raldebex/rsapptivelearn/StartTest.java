@@ -1,17 +1,18 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.app;
+import static com.raldebex.rsapptivelearn.TestSteps.deviceId;
+import static com.raldebex.rsapptivelearn.TestSteps.grantPermissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.util.Pair;
 
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -104,12 +104,8 @@ public class StartTest {
         assertEquals(Set.of("#b57ccc", "#4caf50"), shown);
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static void register(String androidId, String selectedClass) {
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        deviceId(androidId);
         PreferenceHelper pHelper = new PreferenceHelper(app());
         pHelper.setBoolean(ResponseString.REGISTER, true);
         pHelper.setString(ResponseString.SELECTED_CLASS, selectedClass);
@@ -117,8 +113,7 @@ public class StartTest {
 
     /** Starts the launcher (permissions granted) and lets it run until it opens a screen or shows a dialog. */
     private static SplashScreen start() throws InterruptedException {
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.POST_NOTIFICATIONS);
+        grantPermissions();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null
                 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {

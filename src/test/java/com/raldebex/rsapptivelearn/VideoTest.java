@@ -1,5 +1,14 @@
 package com.raldebex.rsapptivelearn;
 
+import static com.raldebex.rsapptivelearn.TestSteps.data;
+import static com.raldebex.rsapptivelearn.TestSteps.idle;
+import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
+import static com.raldebex.rsapptivelearn.TestSteps.layout;
+import static com.raldebex.rsapptivelearn.TestSteps.mediaLasts;
+import static com.raldebex.rsapptivelearn.TestSteps.openChapter;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
+import static com.raldebex.rsapptivelearn.TestSteps.start;
+import static com.raldebex.rsapptivelearn.TestSteps.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,43 +32,32 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldebex.rsapptivelearn.adapter.DashBoardAdapter;
-import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
 import com.raldebex.rsapptivelearn.bean.ItemBean;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
-import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.multiDownloader.demo.entity.DashBoardAnimationAppInfo;
 import com.raldebex.rsapptivelearn.services.AnimationService;
 import com.raldebex.rsapptivelearn.services.DashBoardAnimationService;
-import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
-import com.raldebex.rsapptivelearn.ui.ChapterListActivity;
 import com.raldebex.rsapptivelearn.ui.DashBoardActivity;
 import com.raldebex.rsapptivelearn.ui.animation.AnimationListActivity;
 import com.raldebex.rsapptivelearn.ui.menuHome.MenuActivity;
 import com.raldebex.rsapptivelearn.ui.videoPlayer.VideoPlayer;
 import com.raldebex.rsapptivelearn.util.Utils;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.stream.Stream;
-
-import stubserver.StubServer;
 
 /**
  * J12/J13/J28: the sample book's videos downloaded from the server stand-in and played, with the
@@ -70,41 +68,23 @@ public class VideoTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final File videos = new File(app.getFilesDir(), ResponseString.DOWNLOAD_DIR);
-    private final Path served = Paths.get(System.getProperty("stub.data"), "files/apps/videos/EN_C1");
+    private final Path served = data().resolve("files/apps/videos/EN_C1");
     private DataBaseHelper db;
+
+    @Rule
+    public final ExternalResource server = server();
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         // The device knows each media file's length: 3 s, as the served clips.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        mediaLasts(3000);
         db = new DataBaseHelper(app);
-        new PreferenceHelper(app).setString(ResponseString.SELECTED_CLASS, "1");
-        Path data = Paths.get(System.getProperty("stub.data"));
-        JSONArray books = new JSONArray(new JSONObject(Files.readString(data.resolve("books.json"))).getJSONArray("books").toString());
-        db.insertUpdateBookSelectionData(books);
-        for (int i = 0; i < books.length(); i++) {
-            if (books.getJSONObject(i).getString("book_code").equals("EN_C1")) {
-                db.isbnVerify(books.getJSONObject(i).getString("isbn"), "1");
-            }
-        }
-        // AppZipFileManager unzips a book into filesDir/<book_code>/.
-        Path book = data.resolve("books/EN_C1");
-        try (Stream<Path> files = Files.walk(book)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, app.getFilesDir().toPath().resolve("EN_C1").resolve(book.relativize(file).toString()));
-            }
-        }
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
+        installBooks(db, "1", "EN_C1");
     }
 
     @Test
     public void dashboardVideoDownloadsThenPlaysAndAsksItsQuestions() throws Exception {
-        DashBoardActivity dash = openChapter(0);
+        DashBoardActivity dash = openChapter("1", 0);
         tile(dash, "Animation").findViewById(R.id.mImageViewDashBoard).performClick();
         download(DashBoardAnimationService.class, new File(videos, "hello_song.mp4"));
         DashBoardAnimationAppInfo row = ((DashBoardAdapter) ((RecyclerView) dash.findViewById(R.id.mRecyclerView)).getAdapter()).mAnimationAppInfo.get(0);
@@ -136,7 +116,7 @@ public class VideoTest {
         byte[] video = Files.readAllBytes(served.resolve("hello_song.mp4"));
         videos.mkdirs();
         Files.write(new File(videos, "temphello_song.mp40.mp4").toPath(), Arrays.copyOf(video, 2000));
-        DashBoardActivity dash = openChapter(0);
+        DashBoardActivity dash = openChapter("1", 0);
         tile(dash, "Animation").findViewById(R.id.mImageViewDashBoard).performClick();
         download(DashBoardAnimationService.class, new File(videos, "hello_song.mp4"));
         assertArrayEquals(video, Files.readAllBytes(new File(videos, "hello_song.mp4").toPath()));
@@ -144,7 +124,7 @@ public class VideoTest {
 
     @Test
     public void videoListDownloadsOneAndPlaysIt() throws Exception {
-        DashBoardActivity dash = openChapter(1);
+        DashBoardActivity dash = openChapter("1", 1);
         tile(dash, "Animations").findViewById(R.id.mCardView).performClick();
         AnimationListActivity list = start(AnimationListActivity.class, dash);
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
@@ -174,7 +154,7 @@ public class VideoTest {
         row.setFileName("rain_song.mp4");
         row.setBookCode("EN_C1");
         db.addVideos(row);
-        DashBoardActivity dash = openChapter(0);
+        DashBoardActivity dash = openChapter("1", 0);
         String[] menu = ResponseString.NOTIFICATION_LIST.toArray(new String[0]);
         int item = Arrays.asList(menu).indexOf("Downloads");
         ((ListView) dash.popupMenu(dash, dash, menu).getContentView()).performItemClick(null, item, item);
@@ -241,17 +221,6 @@ public class VideoTest {
         ShadowDialog.reset();
     }
 
-    private DashBoardActivity openChapter(int chapterRow) throws Exception {
-        BookSelectionActivity shelf = Robolectric.buildActivity(BookSelectionActivity.class).setup().get();
-        BookSelectionDetails book = db.getBookSelectionDetails("1").get(0);
-        shelf.mFirstScan(book);
-        ChapterListActivity chapters = start(ChapterListActivity.class, shelf);
-        RecyclerView list = chapters.findViewById(R.id.mRecyclerView);
-        layout(list);
-        list.getChildAt(chapterRow).findViewById(R.id.mCardView).performClick();
-        return start(DashBoardActivity.class, chapters);
-    }
-
     private static View tile(DashBoardActivity dash, String name) {
         RecyclerView grid = dash.findViewById(R.id.mRecyclerView);
         layout(grid);
@@ -261,32 +230,5 @@ public class VideoTest {
             }
         }
         throw new AssertionError("no tile " + name);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void layout(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                assertEquals(type.getName(), intent.getComponent().getClassName());
-                return Robolectric.buildActivity(type, intent).setup().get();
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started by " + from);
     }
 }

@@ -1,5 +1,10 @@
 package com.raldebex.rsapptivelearn.ui.wheelView;
 
+import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
+import static com.raldebex.rsapptivelearn.TestSteps.measure;
+import static com.raldebex.rsapptivelearn.TestSteps.pressBack;
+import static com.raldebex.rsapptivelearn.TestSteps.server;
+import static com.raldebex.rsapptivelearn.TestSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raldebex.rsapptivelearn.R;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
-import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseCode;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
@@ -28,25 +31,19 @@ import com.raldebex.rsapptivelearn.ui.replica.ReplicaActivity;
 import com.raldebex.rsapptivelearn.wheelview.LuckyWheel;
 import com.raldebex.rsapptivelearn.wheelview.WheelItem;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Stream;
-
-import stubserver.StubServer;
 
 /**
  * J20: the lucky wheel of the sample book EN_C2 (stubs/data/books/EN_C2, whose footer's left title is the
@@ -57,27 +54,13 @@ public class LuckyWheelTest {
 
     private DataBaseHelper db;
 
+    @Rule
+    public final ExternalResource server = server();
+
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         db = new DataBaseHelper(RuntimeEnvironment.getApplication());
-        new PreferenceHelper(RuntimeEnvironment.getApplication()).setString(ResponseString.SELECTED_CLASS, "2");
-        Path data = Paths.get(System.getProperty("stub.data"));
-        db.insertUpdateBookSelectionData(new JSONObject(Files.readString(data.resolve("books.json"))).getJSONArray("books"));
-        db.isbnVerify("9789300000107", "2");
-        // The shelf's installer unzips a book into filesDir/<book_code>/.
-        Path book = data.resolve("books/EN_C2");
-        Path to = RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("EN_C2");
-        try (Stream<Path> files = Files.walk(book)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, to.resolve(book.relativize(file).toString()));
-            }
-        }
-    }
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
+        installBooks(db, "2", "EN_C2");
     }
 
     @Test
@@ -124,7 +107,7 @@ public class LuckyWheelTest {
         ExerciseMultipleTypeActivity chooser = land(wheel, luckyWheel, 2, ExerciseMultipleTypeActivity.class);
         assertEquals("Tell the Truth", ((TextView) chooser.findViewById(R.id.mTextViewTitle)).getText().toString());
         assertEquals(2, ((RecyclerView) chooser.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
-        chooser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(chooser);
         Intent back = shadowOf(chooser).getNextStartedActivity();
         assertEquals(WheelViewActivity.class.getName(), back.getComponent().getClassName());
         Robolectric.buildActivity(WheelViewActivity.class, back).setup();
@@ -160,26 +143,11 @@ public class LuckyWheelTest {
         shelf.mFirstScan(db.getBookSelectionDetails("2").get(0));
         ChapterListActivity chapters = start(ChapterListActivity.class, shelf);
         RecyclerView list = chapters.findViewById(R.id.mRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        measure(list);
         list.getChildAt(0).findViewById(R.id.mCardView).performClick();
         DashBoardActivity dash = start(DashBoardActivity.class, chapters);
         assertEquals("The Wheel-O-Value", ((TextView) dash.findViewById(R.id.mTextViewLeft)).getText().toString());
         dash.findViewById(R.id.mRelativeLayoutLeft).performClick();
         return start(WheelViewActivity.class, dash);
-    }
-
-    /** Waits for the app's background tasks, then opens the screen they start. */
-    private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                assertEquals(type.getName(), intent.getComponent().getClassName());
-                return Robolectric.buildActivity(type, intent).setup().get();
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started by " + from);
     }
 }
