@@ -27,7 +27,7 @@ public class SearchableListAdapter extends RecyclerView.Adapter<SearchableListAd
     private final Activity mActivity;
     private final EditText mEditText;
     private final Dialog mDialog;
-    private List<String> mItemList;
+    List<String> mItemList;
     private final List<String> mItemListClone;
 
     public SearchableListAdapter(Activity mActivity, EditText mEditText, ArrayList<String> itemList, Dialog mDialog) {
