@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
@@ -37,6 +40,11 @@ import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.ui.AppIntroductionVideo;
 import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
 import com.raldebex.rsapptivelearn.ui.ChapterListActivity;
+import com.raldebex.rsapptivelearn.ui.DashBoardActivity;
+import com.raldebex.rsapptivelearn.ui.conversation.ConversationMainActivity;
+import com.raldebex.rsapptivelearn.ui.conversation.ConversationMenuActivity;
+import com.raldebex.rsapptivelearn.ui.conversation.SetsListenActivity;
+import com.raldebex.rsapptivelearn.ui.replica.ReplicaActivity;
 import com.raldebex.rsapptivelearn.ui.SplashScreen;
 import com.raldebex.rsapptivelearn.ui.zxing_scanner.BarcodeScannerActivity;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
@@ -51,10 +59,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -67,11 +77,13 @@ import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import stubs.ShadowDeviceMediaPlayer;
 import stubserver.StubServer;
 
 /**
  * The book shelf of a registered class-1 user, from the app's start: ISBN scan (J9), download,
- * install, open, update and delete of the sample book MA_C1 (J8).
+ * install, open, update and delete of the sample book MA_C1 (J8); EN_C1's conversation audio as the
+ * download brings it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfTest {
@@ -139,19 +151,36 @@ public class BookShelfTest {
         prefs.setString(ResponseString.SELECTED_CLASS, "1");
         openShelf();
         db.insertUpdateOtherAppsISBNData(new ArrayList<>(Arrays.asList(
-                new Data("SCI_3", "Science Explorer 3", "3", "science_app", 1, "9789300000901", ""),
+                new Data("IQ_C1", "Think and Solve 1", "1", "apptive_iq", 1, "9789300000901", ""),
                 new Data("OLD_C1", "Old Maths 1", "1", ResponseString.APP_CODE, 1, "9789300000902", ""))));
         scan(EN_C2_ISBN);
         assertTrue(alertMessage().contains("class 2"));
+        // Continue opens the other app where it is installed, else its store page.
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName iq = new ComponentName("com.raldebex.rsapptiveiq", "com.raldebex.rsapptiveiq.ui.SplashScreen");
+        packages.addActivityIfNotPresent(iq);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         scan("9789300000901");
         assertTrue(alertMessage().contains("another app"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(iq, shadowOf(shelf.get()).getNextStartedActivity().getComponent());
+        packages.removeActivity(iq);
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.raldebex.rsapptiveiq"));
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = packages.addActivityIfNotPresent(new ComponentName("com.android.vending", "Store"));
+        packages.addResolveInfoForIntent(store, storeApp);
+        scan("9789300000901");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(store.getData(), shadowOf(shelf.get()).getNextStartedActivity().getData());
         scan("9789300000902");
         assertTrue(alertMessage().contains("no longer available"));
         assertEquals(0, books().getAdapter().getItemCount());
     }
 
     @Test
-    public void selectDownloadsWithProgressPauseAndResumeThenInstallsAndOpens() throws Exception {
+    public void selectDownloadsWithProgressPauseAndResumeThenInstallsAndOpensEachChapter() throws Exception {
         openShelf();
         scan(MA_C1_ISBN);
         StubServer.stallDownloads(true);
@@ -170,6 +199,38 @@ public class BookShelfTest {
         Activity list = Robolectric.buildActivity(ChapterListActivity.class, chapters).setup().get();
         assertEquals("Maths Class 1 – Chapter List", text(list.findViewById(R.id.textTitle)));
         assertEquals("MA_C1", prefs.getString("book_code", ""));
+        String[] chapterNames = {"Numbers 1 to 10", "Shapes Around Us"};
+        DashBoardActivity dash = null;
+        for (int row = 0; row < chapterNames.length; row++) {
+            TestSteps.list(list).getChildAt(row).findViewById(R.id.mCardView).performClick();
+            dash = TestSteps.start(DashBoardActivity.class, list);
+            assertEquals(chapterNames[row], TestSteps.text(dash, R.id.mTextViewTitle));
+            assertEquals(2, TestSteps.list(dash).getAdapter().getItemCount());
+        }
+        TestSteps.tile(dash, "Slide Show");
+        assertEquals(ReplicaActivity.class.getName(), TestSteps.opened(dash));
+    }
+
+    @Test
+    @Config(shadows = ShadowDeviceMediaPlayer.class)
+    public void aDownloadedBookPlaysTheListenAudioOfEachConversationSet() throws Exception {
+        openShelf();
+        scan(EN_C1_ISBN);
+        openDownloadDialog().findViewById(R.id.mButtonDownload).performClick();
+        ChapterListActivity list = Robolectric.buildActivity(ChapterListActivity.class, waitForStart(ChapterListActivity.class)).setup().get();
+        TestSteps.list(list).getChildAt(0).findViewById(R.id.mCardView).performClick();
+        DashBoardActivity dash = TestSteps.start(DashBoardActivity.class, list);
+        dash.findViewById(R.id.mRelativeLayoutLeft).performClick();
+        ConversationMainActivity sets = TestSteps.start(ConversationMainActivity.class, dash);
+        for (int set = 0; set < 2; set++) {
+            TestSteps.list(sets).getChildAt(set).findViewById(R.id.list_mCardView).performClick();
+            ConversationMenuActivity menu = TestSteps.start(ConversationMenuActivity.class, sets);
+            TestSteps.list(menu).getChildAt(0).findViewById(R.id.list_mCardView).performClick();
+            SetsListenActivity listen = TestSteps.start(SetsListenActivity.class, menu);
+            listen.findViewById(R.id.mImageViewAudioListenConversation).performClick();
+            TestSteps.idle(1000);
+            assertEquals("0:01", TestSteps.text(listen, R.id.mTextViewTotalTime));
+        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.raldebex.rsapptivelearn;
 
-import static com.raldebex.rsapptivelearn.TestSteps.data;
 import static com.raldebex.rsapptivelearn.TestSteps.idle;
 import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
 import static com.raldebex.rsapptivelearn.TestSteps.layout;
@@ -20,7 +19,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -38,7 +36,6 @@ import com.raldebex.rsapptivelearn.ui.DashBoardActivity;
 import com.raldebex.rsapptivelearn.ui.WebViewActivity;
 import com.raldebex.rsapptivelearn.ui.conversation.ConversationMainActivity;
 import com.raldebex.rsapptivelearn.ui.conversation.ConversationMenuActivity;
-import com.raldebex.rsapptivelearn.ui.conversation.SetsListenActivity;
 import com.raldebex.rsapptivelearn.ui.conversation.SetsPracticeActivity;
 import com.raldebex.rsapptivelearn.ui.conversation.SetsSpeakActivity;
 import com.raldebex.rsapptivelearn.ui.pronunciation.PronunciationActivity;
@@ -60,12 +57,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import stubs.ShadowDeviceMediaPlayer;
 import stubs.ShadowDeviceMediaRecorder;
@@ -88,9 +81,8 @@ public class ChapterGamesTest {
 
     @Before
     public void setUp() throws Exception {
-        // The book where the shelf installs it, and what the device holds in the app's files folder.
+        // The book where the shelf installs it.
         installBooks(db, "1", "EN_C1");
-        copy(data().resolve("../device/files"), app.getFilesDir().toPath());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
@@ -168,7 +160,7 @@ public class ChapterGamesTest {
     }
 
     @Test
-    public void conversationSetListensPractisesAndSpeaks() throws Exception {
+    public void conversationSetPractisesAndSpeaks() throws Exception {
         DashBoardActivity dash = openChapter("1", 0);
         dash.findViewById(R.id.mRelativeLayoutLeft).performClick();
         ConversationMainActivity sets = start(ConversationMainActivity.class, dash);
@@ -176,16 +168,7 @@ public class ChapterGamesTest {
         list(sets).getChildAt(0).findViewById(R.id.list_mCardView).performClick();
         ConversationMenuActivity menu = start(ConversationMenuActivity.class, sets);
 
-        list(menu).getChildAt(0).findViewById(R.id.list_mCardView).performClick();
-        SetsListenActivity listen = start(SetsListenActivity.class, menu);
-        assertEquals("file:///android_asset/set1_listen.html", shadowOf((WebView) listen.findViewById(R.id.mWebViewListenConversation)).getLastLoadedUrl());
-        listen.findViewById(R.id.mImageViewAudioListenConversation).performClick();
-        assertPlaying("/data/data/" + app.getPackageName() + "/files/conversation/audioListen1.mp3");
-        idle(1000);
-        assertEquals("0:01", text(listen.getWindow().getDecorView(), R.id.mTextViewTotalTime));
-
         // Practise: a wrong reply is marked wrong, the right one right, and the next question follows.
-        menu = back(listen);
         list(menu).getChildAt(1).findViewById(R.id.list_mCardView).performClick();
         SetsPracticeActivity practice = start(SetsPracticeActivity.class, menu);
         ListView options = page(practice, "1. Hello! How are you?").findViewById(R.id.mListViewOption);
@@ -274,17 +257,5 @@ public class ChapterGamesTest {
     private static ConversationMenuActivity back(Activity from) throws InterruptedException {
         pressBack(from);
         return start(ConversationMenuActivity.class, from);
-    }
-
-    /** Copies a folder's files into another, leaving the folders that are there already. */
-    private static void copy(Path from, Path to) throws IOException {
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = to.resolve(from.relativize(file).toString());
-                if (!Files.isDirectory(target)) {
-                    Files.copy(file, target);
-                }
-            }
-        }
     }
 }

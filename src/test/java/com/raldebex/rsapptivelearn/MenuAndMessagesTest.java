@@ -21,7 +21,9 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
@@ -102,6 +104,8 @@ public class MenuAndMessagesTest {
         assertFalse(video.exists());
         assertTrue(db.getAllVideos("EN_C1").isEmpty());
         assertEquals(0, list(downloads).getAdapter().getItemCount());
+        menu.performItemClick(null, 5, 5);
+        assertNoData("No videos downloaded yet.", start(MenuActivity.class, dash));
     }
 
     @Test
@@ -143,6 +147,16 @@ public class MenuAndMessagesTest {
             assertEquals(left, list(list).getAdapter().getItemCount());
             assertEquals(left, db.countNotificationData("yes"));
         }
+        MenuActivity empty = Robolectric.buildActivity(MenuActivity.class, list.getIntent()).setup().get();
+        waitFor(() -> empty.findViewById(R.id.mRecyclerView) != null);
+        assertNoData("No notifications yet.", empty);
+    }
+
+    /** An empty list shows its message in place of the rows. */
+    private static void assertNoData(String message, MenuActivity page) {
+        TextView noData = page.findViewById(R.id.mTextViewData);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals(message, noData.getText().toString());
     }
 
     @Test

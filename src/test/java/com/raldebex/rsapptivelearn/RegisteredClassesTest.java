@@ -15,6 +15,7 @@ import android.database.DatabaseUtils;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +26,12 @@ import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.services.UrlService;
 import com.raldebex.rsapptivelearn.ui.AppIntroductionVideo;
 import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
+import com.raldebex.rsapptivelearn.ui.Login;
 import com.raldebex.rsapptivelearn.ui.RegisteredClassActivity;
 import com.raldebex.rsapptivelearn.ui.RegistrationActivity;
 import com.raldebex.rsapptivelearn.ui.SplashScreen;
 import com.raldebex.rsapptivelearn.ui.UserSelectClass;
+import com.raldebex.rsapptivelearn.ui.VerifyOtp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -171,16 +174,33 @@ public class RegisteredClassesTest {
     }
 
     @Test
-    public void choosingAGradeLoadsItsBooks() throws InterruptedException {
+    public void anAccountWithNoClassChoosesAGradeAfterItsOtpByEmailOrMobile() throws InterruptedException {
+        // By email and password from the registration form's sign-in link, then by mobile.
         Robolectric.buildActivity(SplashScreen.class).setup();
-        next(RegistrationActivity.class);
-        UserSelectClass grades = Robolectric.buildActivity(UserSelectClass.class).setup().get();
+        next(RegistrationActivity.class).findViewById(R.id.tv_signup_text).performClick();
+        UserSelectClass grades = logIn(next(Login.class), "neha@family.example", "Parent@2024");
         RecyclerView list = grades.findViewById(R.id.recycler_view);
         await("grades", () -> list.getAdapter() != null);
         assertEquals("1 2 3 4 5 LKG Nursery UKG", rows(list, R.id.tvItemName));
-        click(list, 6, R.id.mCardView);
-        BookSelectionActivity shelf = next(BookSelectionActivity.class);
-        assertEquals("Pre-KG", text(shelf, R.id.mTextViewSelectedClass));
+        click(list, 0, R.id.mCardView);
+        assertEquals("1", text(next(BookSelectionActivity.class), R.id.mTextViewSelectedClass));
+        assertTrue(booksOfClass("1") > 0);
+
+        RecyclerView again = logIn(Robolectric.buildActivity(Login.class).setup().get(), "9812345670", null).findViewById(R.id.recycler_view);
+        await("grades", () -> again.getAdapter() != null);
+        click(again, 6, R.id.mCardView);
+        assertEquals("Pre-KG", text(next(BookSelectionActivity.class), R.id.mTextViewSelectedClass));
         assertTrue(booksOfClass("Pre-KG") > 0);
+    }
+
+    /** Logs in (a password only for an email) and enters the OTP the stand-in issued. */
+    private static UserSelectClass logIn(Login login, String emailOrMobile, String password) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.userEmail)).setText(emailOrMobile);
+        if (password != null) ((EditText) login.findViewById(R.id.userPasswrd)).setText(password);
+        login.findViewById(R.id.btnLetsGo).performClick();
+        VerifyOtp verifyOtp = next(VerifyOtp.class);
+        ((EditText) verifyOtp.findViewById(R.id.pinView)).setText(StubServer.lastOtp(emailOrMobile));
+        verifyOtp.findViewById(R.id.btnVerifyOtp).performClick();
+        return next(UserSelectClass.class);
     }
 }

@@ -129,7 +129,7 @@ public class RegistrationTest {
         assertEquals(BookSelectionActivity.class.getName(), nextOf(registration).getComponent().getClassName());
         PreferenceHelper prefs = new PreferenceHelper(registration);
         assertTrue(prefs.getBoolean(ResponseString.REGISTER, false));
-        assertEquals("3", prefs.getString(ResponseString.REGISTRATION_ID, ""));
+        assertEquals("4", prefs.getString(ResponseString.REGISTRATION_ID, ""));
         assertEquals("2", prefs.getString(ResponseString.SELECTED_CLASS, ""));
         assertEquals("Green Valley School", prefs.getString(ResponseString.USER_SCHOOL_NAME, ""));
         assertEquals("MCM1001", prefs.getString(ResponseString.USER_SCHOOL_CODE, ""));

@@ -1,7 +1,5 @@
 package com.raldebex.rsapptivelearn.model;
 
-import com.raldebex.rsapptivelearn.BuildConfig;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,8 +133,9 @@ public class ResponseString {
     public static final String DOWNLOAD_DIR = "downloaded_videos";
     public static final String DOWNLOAD_DIR_PARENTS = "parents_corner_videos";
     public static final String FILE_ANDROID_ASSETS_WEB = "file:///android_asset/";
-    // An absolute path, because MediaPlayer.setDataSource(String) reads a file path.
-    public static final String FILE_ANDROID_ASSETS_CONVERSATION_FOLDER_RAW_DATA = "/data/data/" + BuildConfig.APPLICATION_ID + "/files/conversation/";
+    // The open book's conversation folder (filesDir/<book_code>/conversation/), set with
+    // FILE_ANDROID_ASSETS_FOLDER; absolute, because MediaPlayer.setDataSource(String) reads a file path.
+    public static String FILE_ANDROID_ASSETS_CONVERSATION_FOLDER_RAW_DATA = BLANK;
     public static final String FONT_TYPE = "fonts/font_regular.ttf";
     public static final String FONT_TYPE1 = "fonts/font_bold.ttf";
     public static final String WHEEL_JSON = "wheel.json";

@@ -162,6 +162,7 @@ public class BookSelectionActivity extends BaseActivity implements DialogCallBac
         ResponseString.APP = bookSelectionDetails.getBook_code();
         ResponseString.FILE_ANDROID_ASSETS_FOLDER = ResponseString.APP + File.separator;
         ResponseString.FILE_ANDROID_ASSETS_FOLDER_CHAPTERS = ResponseString.APP + File.separator + "chapters" + File.separator;
+        ResponseString.FILE_ANDROID_ASSETS_CONVERSATION_FOLDER_RAW_DATA = getFilesDir() + File.separator + ResponseString.APP + File.separator + "conversation" + File.separator;
         ResponseString.SELECTED_BOOK_ID = bookSelectionDetails.getBook_id();
         ResponseString.SELECTED_BOOK_TYPE = bookSelectionDetails.getBook_type();
         pHelper.setString("book_code", bookSelectionDetails.getBook_code());
