@@ -1,11 +1,7 @@
 package com.raldebex.rsapptivelearn.ui;
 
 import static com.raldebex.rsapptivelearn.model.ResponseCode.HELP_CONTENTS;
-import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API;
-import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API_NAME;
 import static com.raldebex.rsapptivelearn.model.ResponseString.APP_CODE;
-import static com.raldebex.rsapptivelearn.model.ResponseString.APP_TYPE;
-import static com.raldebex.rsapptivelearn.model.ResponseString.APP_VERSION;
 import static com.raldebex.rsapptivelearn.model.ResponseString.BLANK;
 import static com.raldebex.rsapptivelearn.model.ResponseString.DISCONTINUED;
 import static com.raldebex.rsapptivelearn.model.ResponseString.SELECTED_CLASS;
@@ -38,8 +34,6 @@ import com.raldebex.rsapptivelearn.util.Utils;
 
 import java.io.File;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Book shelf of the selected class: the ISBN-verified books, each downloaded, installed, updated,
@@ -172,19 +166,10 @@ public class BookSelectionActivity extends BaseActivity implements DialogCallBac
     private void mGetHelpContents() {
         if (mAppConnectivityManager.isConnected()) {
             if (AppWeakReferenceManager.mWeakReference.get() != null) {
-                try {
-                    mCommonUtils.showLoading(this, "Please Wait...");
-                    JSONObject postData = new JSONObject();
-                    postData.put(ANDROID_API, pHelper.getString(ANDROID_API, BLANK));
-                    postData.put(ANDROID_API_NAME, pHelper.getString(ANDROID_API_NAME, BLANK));
-                    postData.put(APP_VERSION, pHelper.getString(APP_VERSION, BLANK));
-                    postData.put(APP_TYPE, pHelper.getString(APP_TYPE, BLANK));
-                    new VolleyService(this, UrlService.BASE_URL + UrlService.HELP_CONTENTS, HELP_CONTENTS,
-                            VolleyService.HITMODE.POST, "", postData, null, false, VolleyService.REQUEST.JSONOBJECT,
-                            VolleyService.RESPONSE.JSONOBJECT, 1);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                mCommonUtils.showLoading(this, "Please Wait...");
+                new VolleyService(this, UrlService.BASE_URL + UrlService.HELP_CONTENTS, HELP_CONTENTS,
+                        VolleyService.HITMODE.POST, "", pHelper.getAppData(), null, false, VolleyService.REQUEST.JSONOBJECT,
+                        VolleyService.RESPONSE.JSONOBJECT, 1);
             }
         } else {
             ShowDialog.showInternetAlert(this, getResources().getString(R.string.error_internet));

@@ -7,10 +7,6 @@ import static com.raldebex.rsapptivelearn.model.ResponseCode.LIVE_OR_TESTING;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.MCM_LIST;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.REGISTRATION;
 import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID;
-import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API;
-import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API_NAME;
-import static com.raldebex.rsapptivelearn.model.ResponseString.APP_TYPE;
-import static com.raldebex.rsapptivelearn.model.ResponseString.APP_VERSION;
 import static com.raldebex.rsapptivelearn.model.ResponseString.BLANK;
 import static com.raldebex.rsapptivelearn.model.ResponseString.IS_LIVE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REGISTER;
@@ -109,14 +105,14 @@ public class RegistrationActivity extends BaseActivity {
             binding.etSchool.setText(BLANK);
             binding.etClass.setText(BLANK);
             mStateCode = dbHelper.getStateCode(binding.etState.getText().toString());
-            JSONObject postData = mAppData();
+            JSONObject postData = pHelper.getAppData();
             mPut(postData, USER_STATE, mStateCode);
             mRequest(UrlService.CITY_LIST, CITY_LIST, postData, binding.mCityLoadingButton);
         }));
         binding.etCity.addTextChangedListener(new PickWatcher(() -> {
             binding.etSchool.setText(BLANK);
             binding.etClass.setText(BLANK);
-            JSONObject postData = mAppData();
+            JSONObject postData = pHelper.getAppData();
             mPut(postData, USER_STATE, mStateCode);
             mPut(postData, USER_CITY, binding.etCity.getText().toString());
             mRequest(UrlService.MCM_LIST, MCM_LIST, postData, binding.mSchoolLoadingButton);
@@ -127,7 +123,7 @@ public class RegistrationActivity extends BaseActivity {
             String[] school = binding.etSchool.getText().toString().split("\nAddress:- ");
             mSchoolName = school[0];
             mSchoolCode = school.length > 1 ? dbHelper.getSchoolCode(mStateCode, binding.etCity.getText().toString(), school[0], school[1]) : BLANK;
-            JSONObject postData = mAppData();
+            JSONObject postData = pHelper.getAppData();
             mPut(postData, USER_SCHOOL_CODE, mSchoolCode);
             mRequest(UrlService.CLASS_LIST, CLASS_LIST, postData, binding.mClassLoadingButton);
         }));
@@ -135,15 +131,6 @@ public class RegistrationActivity extends BaseActivity {
         binding.btnRegister.setOnClickListener(view -> mRegister());
         binding.tvTermsPolicy.setOnClickListener(view -> mShowDialog.termsPrivacyPolicy(this));
         binding.tvSignupText.setOnClickListener(view -> startActivity(new Intent(this, Login.class)));
-    }
-
-    private JSONObject mAppData() {
-        JSONObject postData = new JSONObject();
-        mPut(postData, ANDROID_API, pHelper.getString(ANDROID_API, BLANK));
-        mPut(postData, ANDROID_API_NAME, pHelper.getString(ANDROID_API_NAME, BLANK));
-        mPut(postData, APP_VERSION, pHelper.getString(APP_VERSION, BLANK));
-        mPut(postData, APP_TYPE, pHelper.getString(APP_TYPE, BLANK));
-        return postData;
     }
 
     private static void mPut(JSONObject postData, String key, Object value) {
@@ -197,7 +184,7 @@ public class RegistrationActivity extends BaseActivity {
             return;
         }
         // Holds the keys of a registered-classes row too, so it becomes this install's row.
-        mRegistration = mAppData();
+        mRegistration = pHelper.getAppData();
         mPut(mRegistration, USER_NAME, name);
         mPut(mRegistration, REG_EMAIL, email);
         mPut(mRegistration, REG_MOBILE, mobile);
@@ -233,7 +220,7 @@ public class RegistrationActivity extends BaseActivity {
             pHelper.setString(USER_SCHOOL_NAME, mSchoolName);
             pHelper.setString(USER_SCHOOL_CODE, mSchoolCode);
 
-            JSONObject postData = mAppData();
+            JSONObject postData = pHelper.getAppData();
             mPut(postData, SELECTED_CLASS, className);
             mPut(postData, IS_LIVE, LIVE_OR_TESTING);
             mPut(postData, REG_DEVICE_ID, Utils.getAndroidId(getApplicationContext()));

@@ -4,11 +4,6 @@ import static com.raldebex.rsapptivelearn.model.ResponseCode.BOOKS_LIST;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.LIVE_OR_TESTING;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.SELECT_CLASS_BY_GRADE;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.TWO;
-import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API;
-import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API_NAME;
-import static com.raldebex.rsapptivelearn.model.ResponseString.APP_TYPE;
-import static com.raldebex.rsapptivelearn.model.ResponseString.APP_VERSION;
-import static com.raldebex.rsapptivelearn.model.ResponseString.BLANK;
 import static com.raldebex.rsapptivelearn.model.ResponseString.IS_LIVE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.REGISTER;
 import static com.raldebex.rsapptivelearn.model.ResponseString.SELECTED_CLASS;
@@ -63,25 +58,12 @@ public class UserSelectClass extends BaseActivity {
         binding.recyclerView.setAdapter(new SelectClassAdapter(classList, this));
     }
 
-    private JSONObject mAppData() throws JSONException {
-        JSONObject postData = new JSONObject();
-        postData.put(ANDROID_API, pHelper.getString(ANDROID_API, BLANK));
-        postData.put(ANDROID_API_NAME, pHelper.getString(ANDROID_API_NAME, BLANK));
-        postData.put(APP_VERSION, pHelper.getString(APP_VERSION, BLANK));
-        postData.put(APP_TYPE, pHelper.getString(APP_TYPE, BLANK));
-        return postData;
-    }
-
     private void mGetClassList() {
         if (mAppConnectivityManager.isConnected() && AppWeakReferenceManager.mWeakReference.get() != null) {
-            try {
-                mCommonUtils.showLoading(this, "Please Wait...");
-                new VolleyService(this, UrlService.BASE_URL + UrlService.CLASS_LIST, SELECT_CLASS_BY_GRADE,
-                        VolleyService.HITMODE.POST, "", mAppData(), null, false, VolleyService.REQUEST.JSONOBJECT,
-                        VolleyService.RESPONSE.JSONOBJECT, 1);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            mCommonUtils.showLoading(this, "Please Wait...");
+            new VolleyService(this, UrlService.BASE_URL + UrlService.CLASS_LIST, SELECT_CLASS_BY_GRADE,
+                    VolleyService.HITMODE.POST, "", pHelper.getAppData(), null, false, VolleyService.REQUEST.JSONOBJECT,
+                    VolleyService.RESPONSE.JSONOBJECT, 1);
         }
     }
 
@@ -94,7 +76,7 @@ public class UserSelectClass extends BaseActivity {
                 try {
                     mGrade = grade;
                     mCommonUtils.showLoading(this, "Please Wait...");
-                    JSONObject postData = mAppData();
+                    JSONObject postData = pHelper.getAppData();
                     postData.put(SELECTED_CLASS, grade);
                     postData.put(IS_LIVE, LIVE_OR_TESTING);
                     new VolleyService(this, UrlService.BASE_URL + UrlService.BOOKS_LIST, BOOKS_LIST,

@@ -4,11 +4,8 @@ import static com.raldebex.rsapptivelearn.model.ResponseCode.BOOKS_LIST;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.LIVE_OR_TESTING;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.SEND_AND_RESEND_OTP;
 import static com.raldebex.rsapptivelearn.model.ResponseCode.VERIFY_OTP;
-import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API;
-import static com.raldebex.rsapptivelearn.model.ResponseString.ANDROID_API_NAME;
 import static com.raldebex.rsapptivelearn.model.ResponseString.APP_CODE;
 import static com.raldebex.rsapptivelearn.model.ResponseString.APP_TYPE;
-import static com.raldebex.rsapptivelearn.model.ResponseString.APP_VERSION;
 import static com.raldebex.rsapptivelearn.model.ResponseString.BLANK;
 import static com.raldebex.rsapptivelearn.model.ResponseString.DATA;
 import static com.raldebex.rsapptivelearn.model.ResponseString.IS_LIVE;
@@ -157,11 +154,7 @@ public class VerifyOtp extends BaseActivity {
             if (AppWeakReferenceManager.mWeakReference.get() != null) {
                 try {
                     mCommonUtils.showLoading(this, "Please Wait...");
-                    JSONObject postData = new JSONObject();
-                    postData.put(ANDROID_API, pHelper.getString(ANDROID_API, BLANK));
-                    postData.put(ANDROID_API_NAME, pHelper.getString(ANDROID_API_NAME, BLANK));
-                    postData.put(APP_VERSION, pHelper.getString(APP_VERSION, BLANK));
-                    postData.put(APP_TYPE, pHelper.getString(APP_TYPE, BLANK));
+                    JSONObject postData = pHelper.getAppData();
                     postData.put(SELECTED_CLASS, mUserClass);
                     postData.put(IS_LIVE, LIVE_OR_TESTING);
                     new VolleyService(this, UrlService.BASE_URL + UrlService.BOOKS_LIST, BOOKS_LIST,
