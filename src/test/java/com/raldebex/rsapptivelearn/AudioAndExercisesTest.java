@@ -10,6 +10,7 @@ import static com.raldebex.rsapptivelearn.TestSteps.pressBack;
 import static com.raldebex.rsapptivelearn.TestSteps.server;
 import static com.raldebex.rsapptivelearn.TestSteps.start;
 import static com.raldebex.rsapptivelearn.TestSteps.text;
+import static com.raldebex.rsapptivelearn.TestSteps.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.raldebex.rsapptivelearn.adapter.DashBoardAdapter;
 import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
@@ -179,7 +179,7 @@ public class AudioAndExercisesTest {
         ChapterListActivity chapters = openBook("EN_C1");
         row(chapters, 1).performClick();
         DashBoardActivity dash = start(DashBoardActivity.class, chapters);
-        tapTile(dash);
+        tile(dash, "Exercises");
         tapDialog(R.id.mButtonDialogOk);
         ExerciseMcqTimingActivity timed = start(ExerciseMcqTimingActivity.class, dash);
         ViewPager pager = timed.findViewById(R.id.pager);
@@ -226,7 +226,7 @@ public class AudioAndExercisesTest {
         ChapterListActivity chapters = openBook("EN_C1");
         row(chapters, 0).performClick();
         DashBoardActivity dash = start(DashBoardActivity.class, chapters);
-        tapTile(dash);
+        tile(dash, "Exercises");
         ExerciseListActivity list = start(ExerciseListActivity.class, dash);
         row(list, item).performClick();
         return start(ExerciseMultipleTypeActivity.class, list);
@@ -240,18 +240,6 @@ public class AudioAndExercisesTest {
             }
         }
         return start(ChapterListActivity.class, shelf);
-    }
-
-    /** Taps the dashboard's "Exercises" tile. */
-    private static void tapTile(DashBoardActivity dash) {
-        RecyclerView grid = dash.findViewById(R.id.mRecyclerView);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            DashBoardAdapter.DashBoardViewHolder holder = (DashBoardAdapter.DashBoardViewHolder) grid.getAdapter().createViewHolder(grid, 0);
-            ((DashBoardAdapter) grid.getAdapter()).bindViewHolder(holder, i);
-            if (holder.mTextViewDashboard.getText().toString().equals("Exercises")) {
-                holder.mCardView.performClick();
-            }
-        }
     }
 
     /** Taps an option of the question shown; returns its page. */
