@@ -261,7 +261,7 @@ public class BaseActivity extends AppCompatActivity implements OnFragmentInterac
             if (!TextUtils.isEmpty(mEditText.getText().toString().trim())) {
                 mEditText.getBackground().setColorFilter(Color.parseColor(mColorAfterTextChange), PorterDuff.Mode.SRC_ATOP);
             } else {
-                mEditText.getBackground().setColorFilter(Color.parseColor(mColorAfterTextChange), PorterDuff.Mode.SRC_ATOP);
+                mEditText.getBackground().setColorFilter(Color.parseColor(mColorInitial), PorterDuff.Mode.SRC_ATOP);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -342,7 +342,7 @@ public class BaseActivity extends AppCompatActivity implements OnFragmentInterac
             notificationBtn.setOnClickListener(v -> {
                 String POST_NOTIFICATIONS = Manifest.permission.POST_NOTIFICATIONS;
                 String[] StringArray = new String[]{POST_NOTIFICATIONS};
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionHelper.isPermissionGranted(StringArray, BaseActivity.this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionHelper.isPermissionGranted(StringArray, BaseActivity.this)) {
                     requestPermissionLauncher.launch(POST_NOTIFICATIONS);
                 } else {
                     ResponseString.SELECTED_MENU = ResponseString.TYPE_NOTIFICATION_ALL;
@@ -398,7 +398,7 @@ public class BaseActivity extends AppCompatActivity implements OnFragmentInterac
             notificationBtn.setOnClickListener(v -> {
                 String POST_NOTIFICATIONS = Manifest.permission.POST_NOTIFICATIONS;
                 String[] StringArray = new String[]{POST_NOTIFICATIONS};
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionHelper.isPermissionGranted(StringArray, BaseActivity.this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionHelper.isPermissionGranted(StringArray, BaseActivity.this)) {
                     requestPermissionLauncher.launch(POST_NOTIFICATIONS);
                 } else {
                     ResponseString.SELECTED_MENU = ResponseString.TYPE_NOTIFICATION_ALL;
@@ -665,10 +665,10 @@ public class BaseActivity extends AppCompatActivity implements OnFragmentInterac
     }
 
     public void mStopAudio() {
-        // The player is released and cleared only while it is playing. The completion check below
-        // runs in either case.
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        // The player is stopped if it is playing, then released and cleared. The completion check
+        // below runs in either case.
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying()) mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
         }

@@ -11,16 +11,14 @@ import androidx.core.content.ContextCompat;
 public class PermissionHelper {
 
     /**
-     * True when a permission in the array is not granted yet, so the caller must still ask for it:
-     * the header's bell asks for POST_NOTIFICATIONS only then, and its "previously denied" answer
-     * is reached only that way.
+     * True when every permission in the array is granted.
      */
     public static boolean isPermissionGranted(String[] permissions, Activity activity) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 }
