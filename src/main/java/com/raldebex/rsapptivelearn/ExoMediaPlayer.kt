@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -69,16 +70,14 @@ class ExoMediaPlayer : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setContentView(R.layout.activity_exo_media_player)
+        binding =
+            DataBindingUtil.setContentView(this, R.layout.activity_exo_media_player) as ActivityExoMediaPlayerBinding
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding =
-            DataBindingUtil.setContentView(this, R.layout.activity_exo_media_player) as ActivityExoMediaPlayerBinding
 
-        setContentView(R.layout.activity_exo_media_player)
         exoMediaPlayer = this
         pHelper = PreferenceHelper(this)
         link = pHelper.getString(ResponseString.VIDEO_LINK, ResponseString.BLANK)
@@ -174,6 +173,7 @@ class ExoMediaPlayer : AppCompatActivity() {
         super.onResume()
         Log.i("PIP_EXO : ", "onResume")
         if (!isPipMode) {
+            if (::player.isInitialized) player.release()
             initialize()
             // Load the media at the saved position.
             if (videoPosition > 0) {
@@ -259,7 +259,7 @@ class ExoMediaPlayer : AppCompatActivity() {
                 CONTROL_TYPE_PLAY -> {
                     val duration: Long = player.duration
                     // At the end of the video, play restarts from 0 instead of resuming.
-                    if (duration <= player.currentPosition) {
+                    if (duration != C.TIME_UNSET && duration <= player.currentPosition) {
                         player.seekTo(0)
                     } else {
                         player.play()
@@ -306,12 +306,14 @@ class ExoMediaPlayer : AppCompatActivity() {
         Log.i("PIP_EXO : ", "startPictureInPictureWithRatio")
 
         // The PiP window is always requested at a fixed 16:9 ratio.
-        enterPictureInPictureMode(mPictureInPictureParamsBuilder.setAspectRatio(Rational(16, 9)).build())
-        // Checks 30 ms later whether PiP actually took effect. If the user has turned PiP off for
-        // the app, the activity stays full screen.
-        Handler(Looper.getMainLooper()).postDelayed(Runnable {
-            checkPIPPermission()
-        }, 30)
+        val entered = enterPictureInPictureMode(mPictureInPictureParamsBuilder.setAspectRatio(Rational(16, 9)).build())
+        // If the user has turned PiP off for the app, the request fails and the activity stays
+        // full screen.
+        if (!entered) {
+            Handler(Looper.getMainLooper()).post(Runnable {
+                checkPIPPermission()
+            })
+        }
     }
 
     override fun onUserLeaveHint() {
@@ -344,6 +346,11 @@ class ExoMediaPlayer : AppCompatActivity() {
             // includes closing the PiP window. The video is not left to be reopened from recents.
             finishAndRemoveTask()
         }
+    }
+
+    override fun onDestroy() {
+        if (exoMediaPlayer === this) exoMediaPlayer = null
+        super.onDestroy()
     }
 
     fun checkPIPPermission(): Unit {
