@@ -265,6 +265,7 @@ public class BookSelectionAdapter extends RecyclerView.Adapter<BookSelectionAdap
                     }
                 });
             });
+            executor.shutdown();
 
         });
 
@@ -356,10 +357,11 @@ public class BookSelectionAdapter extends RecyclerView.Adapter<BookSelectionAdap
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<BookSelectionDetails> resultList;
                 if (charString.isEmpty()) {
-                    // filterList then refers to the same list object as mBookSelectionList, not a
+                    // The result then refers to the same list object as mBookSelectionList, not a
                     // copy.
-                    filterList = mBookSelectionList;
+                    resultList = mBookSelectionList;
                 } else {
                     List<BookSelectionDetails> filteredList = new ArrayList<>();
                     for (BookSelectionDetails bookSelectionDetails : mBookSelectionList) {
@@ -367,10 +369,10 @@ public class BookSelectionAdapter extends RecyclerView.Adapter<BookSelectionAdap
                             filteredList.add(bookSelectionDetails);
                         }
                     }
-                    filterList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
