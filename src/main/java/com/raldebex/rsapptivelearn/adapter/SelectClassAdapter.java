@@ -53,9 +53,19 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
         Collections.sort(list_models, new Comparator<SelectClass_Data>() {
             @Override
             public int compare(SelectClass_Data s1, SelectClass_Data s2) {
-                // Grades compare as plain, case-sensitive strings, so "10" sorts before "2". The
-                // ternary returns the same value on both branches. A null grade throws.
-                int caseinsensitiveOrder = s1.getGrade().compareTo(s2.getGrade());
+                // Numeric grades compare by value and come before other grades, which compare as
+                // plain, case-sensitive strings. The ternary returns the same value on both
+                // branches. A null grade may throw.
+                int caseinsensitiveOrder;
+                Integer n1 = gradeNumber(s1.getGrade());
+                Integer n2 = gradeNumber(s2.getGrade());
+                if (n1 != null && n2 != null) {
+                    caseinsensitiveOrder = Integer.compare(n1, n2);
+                } else if (n1 != null || n2 != null) {
+                    caseinsensitiveOrder = (n1 != null) ? -1 : 1;
+                } else {
+                    caseinsensitiveOrder = s1.getGrade().compareTo(s2.getGrade());
+                }
                 return (caseinsensitiveOrder <= 0) ? caseinsensitiveOrder : caseinsensitiveOrder;
             }
         });
@@ -110,6 +120,14 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
     @Override
     public int getItemCount() {
         return filterlist.size();
+    }
+
+    private static Integer gradeNumber(String grade) {
+        try {
+            return Integer.parseInt(grade);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
