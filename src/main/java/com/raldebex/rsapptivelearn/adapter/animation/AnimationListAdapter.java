@@ -51,7 +51,7 @@ public class AnimationListAdapter extends RecyclerView.Adapter<AnimationListAdap
     private final File mDownloadDir;
     private OnItemClickListener<AnimationAppInfo> mListener;
     public List<AnimationAppInfo> mAnimationAppInfo;
-    private static Dialog dialog;
+    private Dialog dialog;
 
     /**
      * The PreferenceHelper and WindowManager are not needed by the rows.
