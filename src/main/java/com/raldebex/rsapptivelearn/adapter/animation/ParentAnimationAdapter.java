@@ -51,10 +51,10 @@ public class ParentAnimationAdapter extends RecyclerView.Adapter<ParentAnimation
     private final List<ParentAnimationBean> mParentAnimationBean;
     private final AppConnectivityManager mAppConnectivityManager;
     private final File mDownloadDir;
-    private static LayoutInflater mLayoutInflater;
+    private LayoutInflater mLayoutInflater;
     private OnItemClickListener mListener;
     public List<ParentAnimationAppInfo> mAnimationAppInfo;
-    private static Dialog dialog;
+    private Dialog dialog;
     private String comeFrom;
 
     public ParentAnimationAdapter(Activity mActivity, List<ParentAnimationBean> mParentAnimationBean, int mColor, WindowManager windowManager, String comeFrom) {
