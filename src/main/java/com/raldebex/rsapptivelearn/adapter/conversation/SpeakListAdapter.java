@@ -146,17 +146,23 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                             // playing.
                             stopAudio();
                         }
+                        if (BaseActivity.mPlayer != null) {
+                            BaseActivity.mPlayer.release();
+                        }
                         try {
                             BaseActivity.mPlayer = new MediaPlayer();
 
                             BaseActivity.mPlayer.setDataSource(RecordedAudioPath);
 
-                            // A failed prepare or start is only logged. The icons still switch to
-                            // the playing state.
+                            // A failed prepare frees the controls. A failed start is only logged,
+                            // and the icons still switch to the playing state.
                             try {
                                 BaseActivity.mPlayer.prepare();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ListenStop = false;
+                                setXp = 0;
+                                return;
                             }
                             try {
                                 BaseActivity.mPlayer.start();
@@ -175,6 +181,7 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                                     stopAudio();
                                     contactViewHolder.mImageViewPlayPreRecording.setBackgroundResource(R.mipmap.ic_listen_pre_recorded_conversation);
                                     contactViewHolder.mImageViewStartRecordingUserAudio.setBackgroundResource(R.mipmap.ic_record_convesation);
+                                    ListenStop = false;
                                     setXp = 0;
 
                                 }
@@ -182,6 +189,9 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        ListenStop = false;
+                        setXp = 0;
                     }
                 } else if (ViewPosition == setPosition) {
                     ListenStop = false;
@@ -223,6 +233,9 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                         contactViewHolder.mImageViewStartRecordingUserAudio.setBackgroundResource(R.mipmap.recording_stop_conversation);
                         // Source, output format, encoder and output file are set in this order
                         // before prepare(), as MediaRecorder requires.
+                        if (mRecorder != null) {
+                            mRecorder.release();
+                        }
                         mRecorder = new MediaRecorder();
                         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -237,9 +250,15 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                         recording = false;
+                        RecordStop = false;
+                        setXp = 0;
+                        contactViewHolder.mImageViewStartRecordingUserAudio.setBackgroundResource(R.mipmap.ic_record_convesation);
                     } catch (IOException e) {
                         e.printStackTrace();
                         recording = false;
+                        RecordStop = false;
+                        setXp = 0;
+                        contactViewHolder.mImageViewStartRecordingUserAudio.setBackgroundResource(R.mipmap.ic_record_convesation);
 
                     }
 
