@@ -161,7 +161,7 @@ public class ExerciseTypingAdapter  extends PagerAdapter{
                     // The trimmed input must have the answer's length and match it ignoring case.
                     // For example, "  Paris " trims to "Paris", which is length 5 like "paris" and
                     // so counts as correct.
-                    if (getEditTextValue.length()==correctAnswer.length()) {
+                    if (getEditTextValue.length()==setCorrectAns.length()) {
 
                         if (getEditTextValue.equalsIgnoreCase(setCorrectAns)) {
                             optionSelectBean.setCorrectAnswer(true);
