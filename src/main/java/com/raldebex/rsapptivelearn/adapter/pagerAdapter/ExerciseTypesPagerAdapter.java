@@ -126,8 +126,10 @@ public class ExerciseTypesPagerAdapter extends PagerAdapter {
                     // Clear the marker of the previously chosen option
                     if (ParseContent.optionSelectBeanMap.containsKey(position)) {
                         View view1 =mListViewOption.getChildAt(ParseContent.optionSelectBeanMap.get(position).getIndex()- mListViewOption.getFirstVisiblePosition());
-                        ImageView imageView1 = view1.findViewById(R.id.mImageViewResultBox);
-                        imageView1.setBackgroundResource(R.drawable.default_box);
+                        if (view1 != null) {
+                            ImageView imageView1 = view1.findViewById(R.id.mImageViewResultBox);
+                            imageView1.setBackgroundResource(R.drawable.default_box);
+                        }
                     }
                     if (option.get(clickedOptionPosition).equals(rightAnswer)) {
                         // Once set, later taps on this and other pages are ignored. This adapter
