@@ -71,9 +71,10 @@ public class ImageZoomPagerAdapter extends PagerAdapter {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             try {
                 File f = new File(mResourcePath);
-                FileInputStream is = new FileInputStream(f);
-                Drawable d = Drawable.createFromStream(is, null);
-                imageView.setImageDrawable(d);
+                try (FileInputStream is = new FileInputStream(f)) {
+                    Drawable d = Drawable.createFromStream(is, null);
+                    imageView.setImageDrawable(d);
+                }
                 container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } catch (Exception e) {
                 // If the file cannot be read, the error is printed and the empty image view is
