@@ -227,6 +227,9 @@ public class PronunciationPagerAdapter extends PagerAdapter {
                         // MediaRecorder needs this order: source, output format, encoder, output
                         // file, prepare, start. Setting the encoder or output file before the
                         // output format throws IllegalStateException.
+                        if (mRecorder != null) {
+                            mRecorder.release();
+                        }
                         mRecorder = new MediaRecorder();
                         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC); // Record from the microphone
                         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);// Set Audio Format
@@ -286,6 +289,8 @@ public class PronunciationPagerAdapter extends PagerAdapter {
                                 mImageViewPlayUserAudio.setEnabled(true); //Play user audio enable
                                 recording = false;
                             }
+                            mRecorder.release();
+                            mRecorder = null;
                         }
 
                         try {
