@@ -232,6 +232,9 @@ public class SpellOFunPagerAdapter extends PagerAdapter {
                             Log.i("tag", String.valueOf(position));
                             ((SpellOFunLevelActivity) mContext).mStopAudio();
                             try {
+                                if (mPlayer != null) {
+                                    mPlayer.release();
+                                }
                                 mPlayer = new MediaPlayer();
                                 // The audio file is read from the app's files directory under the
                                 // ResponseString.APP folder, not from assets.
