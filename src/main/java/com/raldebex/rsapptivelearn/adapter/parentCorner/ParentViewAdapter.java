@@ -32,10 +32,10 @@ public class ParentViewAdapter extends RecyclerView.Adapter<ParentViewAdapter.Mc
     private int color;
     int animattionload=0;
     /**
-     * This field is static, so every instance reads the array passed to the most recently
-     * constructed adapter, both when binding and when clicked.
+     * Each instance reads the array passed to its own constructor, both when binding and when
+     * clicked.
      */
-    static String[] itemlist;
+    String[] itemlist;
 
 
     public ParentViewAdapter(String[] itemName, Context context) {
