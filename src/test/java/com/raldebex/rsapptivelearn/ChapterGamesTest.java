@@ -112,10 +112,10 @@ public class ChapterGamesTest {
         tabs.setCurrentTab(0);
         ActivityController<SpellOFunLevelActivity> level1 = tab(tabs);
         assertEquals(1, ((ViewPager) level1.get().findViewById(R.id.mLockableViewPager)).getCurrentItem());
-        // Level 1 hides one of the five letters (letters show in lower case).
+        // Level 1 hides one of the five letters (letters show as the book gives them).
         String hiYou = cells(page(level1.get(), "Spell the greeting.").findViewById(R.id.mGridViewQuestion));
         assertEquals(hiYou, 1, hiYou.chars().filter(c -> c == '_').count());
-        assertTrue(hiYou, hiYou.matches("[h_][i_] [y_][o_][u_]"));
+        assertTrue(hiYou, hiYou.matches("[H_][I_] [Y_][O_][U_]"));
     }
 
     @Test

@@ -69,6 +69,11 @@ public class SpellOFunAdapter extends BaseAdapter {
         this.mLockableViewPager = mLockableViewPager;
         this.pagerMap = map;
         this.parentPosition = parentPosition;
+        if (map.containsKey(parentPosition)) {
+            for (Map.Entry<Integer, String> entry : map.get(parentPosition).entrySet()) {
+                AnswerChatList.set(entry.getKey(), entry.getValue());
+            }
+        }
     }
 
     @Override
@@ -99,6 +104,9 @@ public class SpellOFunAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
+        if (holder.textWatcher != null) {
+            holder.mEditTextQuestion.removeTextChangedListener(holder.textWatcher);
+        }
 
         holder.mEditTextQuestion.clearComposingText();
 
@@ -121,6 +129,11 @@ public class SpellOFunAdapter extends BaseAdapter {
             holder.mEditTextQuestion.setEnabled(false);
             holder.mEditTextQuestion.setTextColor(context.getResources().getColor(R.color.black));
 
+        }
+        else {
+            holder.mEditTextQuestion.setText("");
+            holder.mEditTextQuestion.setEnabled(true);
+            holder.mEditTextQuestion.setBackgroundResource(R.drawable.tv_focus_style);
         }
 
         if(specialCharFound){
@@ -153,7 +166,7 @@ public class SpellOFunAdapter extends BaseAdapter {
 
         final EditText edtQuestionBox = holder.mEditTextQuestion;
 
-        holder.mEditTextQuestion.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -210,14 +223,12 @@ public class SpellOFunAdapter extends BaseAdapter {
                         // here.
                         if (nexUnderscorIndex > 0) {
                             // getChildAt counts only visible children, hence the offset. If the
-                            // next blank is off screen, v is null and the watcher returns before
-                            // the completion check below.
+                            // next blank is off screen, v is null and focus is not moved.
                             View v = gridView.getChildAt(nexUnderscorIndex - gridView.getFirstVisiblePosition());
-                            if (v == null) {
-                                return;
+                            if (v != null) {
+                                EditText ev = (EditText) v.findViewById(R.id.mEditTextQuestion);
+                                ev.requestFocus();
                             }
-                            EditText ev = (EditText) v.findViewById(R.id.mEditTextQuestion);
-                            ev.requestFocus();
                         }
 
                         if (!AnswerChatList.contains("_") && AnswerChatList.size()==correctAnsList.size() ) {
@@ -263,7 +274,8 @@ public class SpellOFunAdapter extends BaseAdapter {
             }
 
 
-        });
+        };
+        holder.mEditTextQuestion.addTextChangedListener(holder.textWatcher);
 
 
         return view;
@@ -289,6 +301,7 @@ public class SpellOFunAdapter extends BaseAdapter {
 
     private class ViewHolder {
         EditText mEditTextQuestion;
+        TextWatcher textWatcher;
     }
 
 }
