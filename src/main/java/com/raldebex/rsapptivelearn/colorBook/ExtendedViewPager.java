@@ -19,7 +19,7 @@ public class ExtendedViewPager extends ViewPager {
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         if (v instanceof TouchImageView) {
-            return true;
+            return v.canScrollHorizontally(-dx);
         }
         return super.canScroll(v, checkV, dx, x, y);
     }

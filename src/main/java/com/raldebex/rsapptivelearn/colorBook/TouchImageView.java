@@ -95,6 +95,14 @@ public class TouchImageView extends AppCompatImageView {
         mColoured = bm;
     }
 
+    /**
+     * Only a zoomed page keeps horizontal drags; the pager turns a page that is not zoomed.
+     */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return mFitScaleType != null;
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
