@@ -75,7 +75,8 @@ public class FooterFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The typeface is read through the static context from newInstance, not the attached host.
+        // The typeface is read through the static context from newInstance, or from the attached
+        // host's application context when newInstance was not called in this process.
         // It is loaded again each time the view is created.
         Typeface type = Typeface.createFromAsset(mContext.getAssets(), ResponseString.FONT_TYPE);
         RelativeLayout includeView, mIncludeViewClickable, footerView;
@@ -204,6 +205,10 @@ public class FooterFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (mContext == null) {
+            mContext = context.getApplicationContext();
+            pHelper = new PreferenceHelper(mContext);
+        }
         // This fails at attach time, not at the first click, when the host cannot receive the
         // callback.
         if (context instanceof OnFragmentInteractionListener) {
