@@ -504,7 +504,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 db.execSQL(CREATE_TABLE_OTHER_APPS_ISBN);
                 db.execSQL(CREATE_TABLE_ANIMATION_TEST);
             }
-            if (oldVersion < 8) {
+            if (oldVersion >= 7 && oldVersion < 8) {
                 db.execSQL(ALTER_TABLE_ANIMATION_TEST);
             }
             if (oldVersion < 9) {
@@ -516,7 +516,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 db.execSQL(CREATE_TABLE_REGISTERED_CLASSES);
                 db.execSQL(CREATE_INDEX_TABLE_REGISTERED_CLASSES);
             }
-            if (oldVersion < 10) {
+            if (oldVersion >= 9 && oldVersion < 10) {
                 db.execSQL(ALTER_TABLE_AFFIRMATION_SHOWN_FLAG);
                 db.execSQL(CREATE_INDEX_TABLE_AFFIRMATION);
             }
@@ -1823,7 +1823,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public String getDownloadBookCode(int downloadId) {
-        String downloadCode = BOOK_DOWNLOAD_CODE;
+        String downloadCode = ResponseString.BLANK;
 
         String selectQuery="select * from "+ TABLE_BOOK_DOWNLOAD_INFORMATION
                 +" where "+BOOK_DOWNLOAD_ID+"=\""+downloadId+"\"";
