@@ -89,17 +89,19 @@ public class RegistrationTaskHelper extends AsyncTask<String, String, String> {
                 }
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                return EXCEPTION;
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("Registration ", "exception", e);
+                return EXCEPTION;
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Registration ", "exception2", e);
                 return EXCEPTION;
             }
 
-            // This is null when the response has no entity or a ClientProtocolException or
-            // IOException was caught. Any other failure returns the EXCEPTION text instead.
+            // This is null when the response has no entity. Any failure returns the EXCEPTION
+            // text instead.
             return bufferedStrChunk;
         } catch (Exception e) {
             e.printStackTrace();
