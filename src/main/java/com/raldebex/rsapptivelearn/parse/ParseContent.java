@@ -90,8 +90,8 @@ public class ParseContent {
         try {
             JSONObject mJsonObject = new JSONObject(mResultJson);
 
-            // A missing ERROR key throws, and the catch below then skips mOpenProgress, so the
-            // dialog stays up.
+            // A missing ERROR key throws, and the catch below then dismisses the dialog and
+            // reports onParseError.
             if (mJsonObject.getBoolean(ResponseString.ERROR) == ResponseCode.API_RESPONSE_SUCCESSES) {
                 new ResponseSuccessExecute(mJsonObject, mResultCode).execute();
             } else {
@@ -105,12 +105,16 @@ public class ParseContent {
             mOpenProgress(pdDialog);
         } catch (JSONException e) {
             AppLogger.w(TAG_EXCEPTION, Log.getStackTraceString(e));
+            mOpenProgress(pdDialog);
+            if (AppWeakReferenceManager.mWeakReference.get() != null) {
+                ((DataParseListener) AppWeakReferenceManager.mWeakReference.get()).onParseError(mResultCode);
+            }
         }
     }
 
     public void onResponseError(VolleyError error, int mResultCode, ProgressDialog pdDialog) {
         // API_LIST failures show no toast and call no listener. Only the dialog is dismissed.
-        if (mResultCode != ResponseCode.API_LIST) {
+        if (mResultCode != ResponseCode.API_LIST && AppWeakReferenceManager.mWeakReference.get() != null) {
             if (error instanceof TimeoutError) {
                 new CustomToast().Show_Toast(AppWeakReferenceManager.mWeakReference.get(), AppWeakReferenceManager.mWeakReference.get().getString(R.string.error_timeOut));
             } else if (error instanceof NoConnectionError) {
@@ -1099,6 +1103,7 @@ public class ParseContent {
             dbHelper.deleteExerciseData();
         } catch (JSONException e) {
             AppLogger.w(TAG_EXCEPTION, Log.getStackTraceString(e));
+            dbHelper.deleteExerciseData();
         }
     }
 
