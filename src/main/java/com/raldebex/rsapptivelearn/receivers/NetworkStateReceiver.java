@@ -32,11 +32,12 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         try {
             ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            // A null ConnectivityManager, or a null result from getNetworkInfo for an unsupported
-            // type, throws here. The catch below logs it and no callback fires.
+            // A null ConnectivityManager, or a null result from getNetworkInfo for wifi, throws
+            // here. The catch below logs it and no callback fires.
             wifiState = Objects.requireNonNull(conManager).getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
-            mobileState = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            NetworkInfo mobileInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            mobileState = mobileInfo != null ? mobileInfo.getState() : null;
 
             // Checks run in this order: mobile connected without wifi means available, wifi not
             // connected means unavailable, and wifi connected means available.
