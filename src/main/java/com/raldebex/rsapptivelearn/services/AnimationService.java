@@ -20,8 +20,10 @@ import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -139,6 +141,16 @@ public class AnimationService extends Service {
         return null;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     public class DownloadingTask extends AsyncTask<String, ArrayList, ArrayList> {
 
         /**
@@ -160,6 +172,8 @@ public class AnimationService extends Service {
             TAG_NAME = str[3];
             // last progress values that were published
             ArrayList result = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 String filepath = getApplicationContext().getFilesDir() + File.separator + ResponseString.DOWNLOAD_DIR;
@@ -186,6 +200,7 @@ public class AnimationService extends Service {
                 // This is -1 when the server sends no length. Percentages then come out negative
                 // and are never published.
                 int contentlength = connection.getContentLength();
+                ((HttpURLConnection) connection).disconnect();
 
                 int getresumedwnloadfile;
 
@@ -218,9 +233,13 @@ public class AnimationService extends Service {
 
                 httpConnection.connect();
 
-                InputStream input = new BufferedInputStream(httpConnection.getInputStream(), 65536);
+                if (getresumedwnloadfile != 0 && httpConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    // The server sent the whole file, so the download starts again from zero.
+                    getresumedwnloadfile = 0;
+                    filenamewithdownload.put(videoName, 0);
+                }
 
-                OutputStream output;
+                input = new BufferedInputStream(httpConnection.getInputStream(), 65536);
 
                 // A fresh download truncates the file, and a resumed one appends to it.
                 if (getresumedwnloadfile == 0) {
@@ -265,9 +284,9 @@ public class AnimationService extends Service {
                         filenamewithdownload.put(videoName, (int) total);
                     }
 
-                    // The download counts as complete only when the tracked byte count equals the
-                    // full content length. Only then is the temp file renamed and the video row
-                    // written.
+                    // With a known length, the download counts as complete only when the tracked
+                    // byte count equals the full content length. Only then is the temp file renamed
+                    // and the video row written.
                     if (filenamewithdownload.get(videoName) == contentlength) {
 
                         File tempratnafile = new File(dir,
@@ -335,11 +354,40 @@ public class AnimationService extends Service {
                     input.close();
                 }
 
+                if (contentlength < 0 && !isCancelled()) {
+                    // With no length sent, reaching the end of the stream marks the download complete.
+                    new File(dir, "temp" + videoName + position + ".mp4").renameTo(new File(dir, videoName));
+                    try {
+                        if (mySQLiteHelper.tableExists(mySQLiteHelper.getReadableDatabase(), "tableVideos")) {
+                            mySQLiteHelper.deleteVideo(videoName);
+                        }
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                    ItemBean videoTableBean = new ItemBean();
+                    videoTableBean.setItemName(str[3]);
+                    videoTableBean.setFileName(videoName);
+                    videoTableBean.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
+                    mySQLiteHelper.addVideos(videoTableBean);
+                    checkforDownload = 100;
+                    long downloaded = filenamewithdownload.get(videoName);
+                    result = new ArrayList();
+                    result.add(100L);
+                    result.add((long) position);
+                    result.add(downloaded);
+                    result.add(downloaded);
+                    result.add(videoName);
+                    result.add(str[3]);
+                    publishProgress(result);
+                }
+
                 // This is the last published list, or null if nothing was ever published.
                 return result;
 
             } catch (Exception e) {
 
+                closeQuietly(output);
+                closeQuietly(input);
                 Log.e("Error: ", e.getMessage());
                 if (checkforDownload < 100) {
                     // This uses the same action as the progress broadcast. Receivers tell the two
@@ -395,8 +443,16 @@ public class AnimationService extends Service {
         protected void onPostExecute(ArrayList backarraylist) {
 
             Log.d(TAG, "onPostExecute");
-            // Called with no start id, this stops the service whichever position finishes.
-            stopSelf();
+            // The service is stopped only when no other download is still running.
+            boolean otherRunning = false;
+            for (DownloadingTask task : downloadingTaskHashtable.values()) {
+                if (task != this && task.getStatus() == AsyncTask.Status.RUNNING && !task.isCancelled()) {
+                    otherRunning = true;
+                }
+            }
+            if (!otherRunning) {
+                stopSelf();
+            }
             // A null list means no progress was ever published, so no final notification is
             // posted.
             if (backarraylist == null) {
