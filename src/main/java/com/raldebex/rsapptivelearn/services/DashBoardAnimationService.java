@@ -18,8 +18,10 @@ import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -116,6 +118,15 @@ public class DashBoardAnimationService extends Service {
         return null;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
 
     public class DownloadingTask extends AsyncTask<String, ArrayList, ArrayList> {
         long checkforDownload = 0;
@@ -130,6 +141,9 @@ public class DashBoardAnimationService extends Service {
             TAG_NAME = strings[3];
             Integer items_position = Integer.valueOf(strings[4]);
             ArrayList values = null;
+            InputStream is = null;
+            OutputStream fos = null;
+            HttpURLConnection httpURLConnection = null;
 
             try {
                 String d_path = getApplicationContext().getFilesDir() + File.separator + ResponseString.DOWNLOAD_DIR;
@@ -142,7 +156,7 @@ public class DashBoardAnimationService extends Service {
 
                 URL u = new URL(fileUrl);
                 URLConnection c = u.openConnection();
-                HttpURLConnection httpURLConnection = (HttpURLConnection) u.openConnection();
+                httpURLConnection = (HttpURLConnection) u.openConnection();
                 // Zero means no timeout, so a stalled server blocks this task until it is
                 // cancelled or the stream ends.
                 httpURLConnection.setConnectTimeout(0);
@@ -177,8 +191,8 @@ public class DashBoardAnimationService extends Service {
                 }
                 httpURLConnection.connect();
 
-                InputStream is = new BufferedInputStream(httpURLConnection.getInputStream(), 65536);
-                OutputStream fos = null;
+                is = new BufferedInputStream(httpURLConnection.getInputStream(), 65536);
+                fos = null;
                 if (total == 0) {
                     // With nothing on disk the file is created or truncated. Otherwise it is
                     // opened for append, so new bytes follow the offset sent in the Range header.
@@ -272,7 +286,7 @@ public class DashBoardAnimationService extends Service {
                 }
             } catch (Exception e) {
 
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 // The interrupted broadcast is skipped once the last percentage reached 100.
                 if (checkforDownload < 100) {
                     Intent intent = new Intent("com.raldebex.rsapptivelearn.multiDownloader.demo" + ":" + "action_download_broad_cast");
@@ -280,6 +294,12 @@ public class DashBoardAnimationService extends Service {
                     intent.putExtra("DashBoardPosition", downloadid);
                     intent.putExtra("DashBoardItemPosition", (int) items_position);
                     LocalBroadcastManager.getInstance(DashBoardAnimationService.this).sendBroadcast(intent);
+                }
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
                 }
             }
 
@@ -329,7 +349,15 @@ public class DashBoardAnimationService extends Service {
             Log.d(TAG, "onPostExecute");
             // This runs after every task that finishes without cancellation, including a failed
             // one.
-            stopSelf();
+            boolean othersRunning = false;
+            for (DownloadingTask task : downloadingTaskHashtable.values()) {
+                if (task != this && !task.isCancelled() && task.getStatus() != AsyncTask.Status.FINISHED) {
+                    othersRunning = true;
+                }
+            }
+            if (!othersRunning) {
+                stopSelf();
+            }
             // no progress was ever published, so there is no notification to update
             if (aVoid == null) {
                 return;
@@ -337,15 +365,18 @@ public class DashBoardAnimationService extends Service {
             long realposition = (long) aVoid.get(1);
 
             notificationManager.cancel((String) aVoid.get(5), (int) realposition);
-            nbuilder.setProgress(0, 0, false);
-            nbuilder.setOngoing(false);
+            NotificationCompat.Builder doneBuilder = new NotificationCompat.Builder(DashBoardAnimationService.this)
+                    .setSmallIcon(R.mipmap.ic_notification)
+                    .setContentTitle((String) aVoid.get(5));
+            doneBuilder.setProgress(0, 0, false);
+            doneBuilder.setOngoing(false);
             if (checkforDownload >= 100) {
-                nbuilder.setContentText("Download Complete");
+                doneBuilder.setContentText("Download Complete");
             } else {
-                nbuilder.setContentText("Download Interrupted");
+                doneBuilder.setContentText("Download Interrupted");
             }
 
-            notificationManager.notify((String) aVoid.get(5), (int) realposition, nbuilder.build());
+            notificationManager.notify((String) aVoid.get(5), (int) realposition, doneBuilder.build());
         }
 
     }
