@@ -64,9 +64,6 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             if (!tokenId.equals(mToken)) {
                 addUpdateFcmToken(mToken);
             }
-            // The token is stored whether or not the upload above was sent, so a later call with
-            // the same token does not try again.
-            pHelper.setString("fcm_token", mToken);
         }
     }
 
@@ -92,6 +89,9 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                         MainObject.put("device_version", commonUtils.getAndroidApiVersion());
                         MainObject.put("fcm_token", mToken);
                         new VolleyScheduleService(getApplicationContext(), "https://api.example/apptive_api/refreshFCMToken/index.php", ResponseCode.GET_FCM_TOKEN, VolleyScheduleService.HITMODE.POST, MainObject, VolleyScheduleService.REQUEST.JSONOBJECT, VolleyScheduleService.RESPONSE.JSONOBJECT);
+                        // The token is stored only once the upload has been sent, so a later call
+                        // with the same token tries again otherwise.
+                        pHelper.setString("fcm_token", mToken);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -126,14 +126,15 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             AppLogger.i("Data Payload: " + remoteMessage.getData());
 
             try {
-                JSONObject jsonObject = new JSONObject(remoteMessage.getData().toString());
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("data", new JSONObject(remoteMessage.getData().get("data")));
                 handleDataMessage(jsonObject);
 
             } catch (Exception e) {
                 AppLogger.i("Exception: " + e.getMessage());
                 Log.i("Exception: ", "" + e.getMessage());
 
-                // This path runs only when the map's text could not be parsed. It rebuilds the
+                // This path runs when the map has no "data" entry holding a JSON object. It rebuilds the
                 // fields under a "data" key because handleDataMessage reads nothing outside that
                 // nested object. Absent keys come back null from get() and are left out by put().
                 JSONObject json = new JSONObject();
