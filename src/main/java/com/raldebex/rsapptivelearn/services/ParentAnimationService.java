@@ -21,8 +21,10 @@ import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -136,6 +138,16 @@ public class ParentAnimationService extends Service {
         return null;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     @SuppressLint("StaticFieldLeak")
     public class DownloadingTask extends AsyncTask<String, ArrayList, ArrayList> {
 
@@ -159,6 +171,9 @@ public class ParentAnimationService extends Service {
             String video_name = params1[2];
             TAG_NAME = params1[3];
             ArrayList arrayListData = null;
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
+            HttpURLConnection urlConnection = null;
             try {
                 String download_location;
                 // These two videos go to the parents' directory, which gets no book code in the
@@ -177,21 +192,20 @@ public class ParentAnimationService extends Service {
                     }
                 }
 
-                InputStream inputStream = null;
-                OutputStream outputStream;
                 System.out.println("Downloading: " + params1[0]);
 
                 URL url = new URL(download_url);
                 URLConnection connection = url.openConnection();
                 // This connection carries the Range header, while the length below comes from the
                 // first connection, which has none, so it reports the whole file's size.
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
 
                 urlConnection.setConnectTimeout(0);
                 urlConnection.setReadTimeout(0);
 
                 long totalDownloaded = 0;
                 int fileLength = connection.getContentLength();
+                ((HttpURLConnection) connection).disconnect();
                 // Partial data is kept as "temp" + name + position + ".mp4" and renamed only once
                 // the byte count matches the full length.
                 File file = new File(download_location, "temp" + video_name + position + ".mp4");
@@ -217,6 +231,11 @@ public class ParentAnimationService extends Service {
                 }
 
                 urlConnection.connect();
+                if (total_file_size != 0 && urlConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    total_file_size = 0;
+                    i = 0;
+                    filenamewithdownload.put(video_name, 0);
+                }
                 long lastUpdate = 0;
                 inputStream = new BufferedInputStream(urlConnection.getInputStream(), 65536);
                 if (total_file_size == 0) {
@@ -312,7 +331,7 @@ public class ParentAnimationService extends Service {
                 return arrayListData;
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
 
                 // Tells the listening screen that this position stopped before completing, so it
                 // can reset its state.
@@ -322,6 +341,12 @@ public class ParentAnimationService extends Service {
                     intent.putExtra("ParentAnimationPosition", position);
                     LocalBroadcastManager.getInstance(ParentAnimationService.this).sendBroadcast(intent);
 
+                }
+            } finally {
+                closeQuietly(outputStream);
+                closeQuietly(inputStream);
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
                 }
             }
             return arrayListData;
@@ -359,8 +384,17 @@ public class ParentAnimationService extends Service {
         @Override
         protected void onPostExecute(ArrayList result) {
             Log.d(TAG, "onPostExecute");
-            // Stops the whole service as soon as any one task finishes.
-            stopSelf();
+            // Stops the whole service once no other task is still running.
+            downloadingTaskHashtable.values().remove(this);
+            boolean otherRunning = false;
+            for (DownloadingTask task : downloadingTaskHashtable.values()) {
+                if (task.getStatus() != AsyncTask.Status.FINISHED) {
+                    otherRunning = true;
+                }
+            }
+            if (!otherRunning) {
+                stopSelf();
+            }
             // no progress was ever published, so there is no notification to update
             if (result == null) {
                 return;
