@@ -87,7 +87,7 @@ public class VolleyScheduleService {
         String url = SUB_URL.replaceAll(" ", "%20");
         // A new queue per request; the cache is cleared so a stored response is never returned in
         // place of a fresh one.
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        final RequestQueue requestQueue = Volley.newRequestQueue(mContext);
         requestQueue.getCache().remove(url);
         requestQueue.getCache().clear();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(mHITREQUEST,
@@ -95,6 +95,7 @@ public class VolleyScheduleService {
                 mJSONObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                requestQueue.stop();
                 String response_str = response.toString();
                 try {
                     if (!response_str.equals("")) {
@@ -113,6 +114,7 @@ public class VolleyScheduleService {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 System.out.println(error.toString());
                 if (mWeakreReference.get() != null) {
                     onResponseError(error, what);
