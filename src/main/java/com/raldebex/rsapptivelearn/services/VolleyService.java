@@ -53,6 +53,14 @@ public class VolleyService {
     private final JSONObject mJSONObject;
     private final int mMaxRetries;
     private ProgressDialog mProgressDialog;
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Activity activity) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
 
     /**
      * @param mProgressMessage message of the progress dialog shown while the request runs
@@ -84,7 +92,7 @@ public class VolleyService {
     private void JSON_OBJECT_REQUEST_JSON_OBJECT_RESPONSE(HITMODE hitmode) {
         int method = hitmode == HITMODE.POST ? Request.Method.POST : Request.Method.GET;
         String url = SUB_URL.replaceAll(" ", "%20");
-        RequestQueue requestQueue = Volley.newRequestQueue(mWeakReference.get());
+        RequestQueue requestQueue = getRequestQueue(mWeakReference.get());
         requestQueue.getCache().clear();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, url, mJSONObject,
                 new Response.Listener<JSONObject>() {
