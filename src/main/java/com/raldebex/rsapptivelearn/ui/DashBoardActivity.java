@@ -60,13 +60,14 @@ public class DashBoardActivity extends BaseActivity implements OnItemClickListen
     private GridLayoutManager gridLayoutManager;
 
     /**
-     * Back goes through mStopDashBoardAnimation, which may keep the user here, before the default
-     * handling runs.
+     * Back is handled by mStopDashBoardAnimation alone, which may keep the user here; the default
+     * handling does not run for it.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             mStopDashBoardAnimation();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
