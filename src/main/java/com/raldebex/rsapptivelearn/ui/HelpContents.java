@@ -137,11 +137,12 @@ public class HelpContents extends BaseActivity
             return true;
         }
 
-        // Any other key, including back with no history left, opens BookSelectionActivity and
-        // finishes this screen.
-        Intent getCat =  new Intent(this, BookSelectionActivity.class);
-        startActivity(getCat);
-        finish();
+        // Back with no history left opens BookSelectionActivity and finishes this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent getCat =  new Intent(this, BookSelectionActivity.class);
+            startActivity(getCat);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
