@@ -179,7 +179,8 @@ public class LoginTest {
     @Test
     public void forgotPasswordSetsANewPasswordThatLogsIn() throws Exception {
         Login login = openLogin();
-        type(login, R.id.userEmail, EMAIL);
+        // The keyboard's trailing space is trimmed, as the request trims it.
+        type(login, R.id.userEmail, EMAIL + " ");
         login.findViewById(R.id.tv_forgot_pass).performClick();
         Intent toVerify = next();
         assertEquals("forgotPassword", toVerify.getStringExtra("type"));

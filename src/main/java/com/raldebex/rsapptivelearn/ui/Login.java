@@ -357,13 +357,13 @@ public class Login extends BaseActivity {
     }
 
     /**
-     * The field is read again when the response arrives, not when the request was sent. The phone
-     * extra is the raw text and can still include "+91".
+     * The field is read again, trimmed as the request sent it, when the response arrives. The phone
+     * extra can still include "+91".
      */
     @Override
     public void onParseSuccess(int requestCode) {
 
-        String strOTPtype = userEmail.getText().toString();
+        String strOTPtype = userEmail.getText().toString().trim();
         mCommonUtils.dismissDialog();
         if (requestCode == LOGIN_LIST_BY_PHONE) {
             Intent mobileOtp = new Intent(Login.this, VerifyOtp.class);
