@@ -87,6 +87,14 @@ public class RegisteredClassActivity extends BaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRecyclerView != null && mRecyclerView.getAdapter() == mRegisteredClassAdapter) {
+            mRegisteredClassAdapter = null;
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         Typeface iFontLight = Typeface.createFromAsset(mContext.getAssets(), FONT_TYPE);
         textTitle = (TextView) findViewById(R.id.textTitle);
