@@ -223,7 +223,7 @@ public class SplashScreen extends AppCompatActivity
 
         // After 2500 ms the affirmation is hidden and the update check begins. Nothing else starts
         // the rest of startup.
-        new Handler().postDelayed(() -> {
+        mNextScreenHandler.postDelayed(() -> {
             ivAffirmation.setVisibility(View.GONE);
             checkUpdate();
         }, 2500L);
@@ -292,6 +292,8 @@ public class SplashScreen extends AppCompatActivity
                 checkUpdate();
             }
 
+        } else if (requestCode == 1000) {
+            mResumeWork();
         }
     }
 
@@ -310,8 +312,8 @@ public class SplashScreen extends AppCompatActivity
         if (checkPlayServices()) {
             // Two nested delays, so the permission request comes 2 × SPLASH_MILLIS after this
             // call.
-            new Handler().postDelayed(() -> {
-                new Handler().postDelayed(() -> {
+            mNextScreenHandler.postDelayed(() -> {
+                mNextScreenHandler.postDelayed(() -> {
                     // Below API 23, permissions are granted at install. The same branching as the
                     // launcher callback runs directly.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -340,7 +342,7 @@ public class SplashScreen extends AppCompatActivity
 
         if (resultCode != ConnectionResult.SUCCESS) {
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
-                // Request code 1000 is not handled in onActivityResult.
+                // Request code 1000 is handled in onActivityResult, which resumes startup.
                 GooglePlayServicesUtil.getErrorDialog(resultCode, this, 1000).show();
             } else {
 
@@ -354,6 +356,7 @@ public class SplashScreen extends AppCompatActivity
     }
     @Override
     protected void onDestroy() {
+        mNextScreenHandler.removeCallbacksAndMessages(null);
         Utils.freeMemory();
         super.onDestroy();
     }
