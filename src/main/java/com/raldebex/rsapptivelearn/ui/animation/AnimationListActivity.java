@@ -61,7 +61,7 @@ public class AnimationListActivity extends BaseActivity implements OnItemClickLi
             for (int i = 0; i < mAnimationListAdapter.mAnimationAppInfo.size(); i++) {
                 if (mAnimationListAdapter.mAnimationAppInfo.get(i).getStatus() == 3) {
                     mAnimationListAdapter.showEndDialog(AnimationListActivity.this, getString(R.string.cancel_video_text));
-                    return super.onKeyDown(keyCode, event);
+                    return true;
                 }
             }
             // Stops the download service only if it is running, then drops the progress receiver
