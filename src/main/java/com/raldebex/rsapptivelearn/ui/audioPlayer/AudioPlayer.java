@@ -276,10 +276,15 @@ public class AudioPlayer extends BaseActivity{
 			pause.setEnabled(true);
 			// MediaPlayer.create returns a new, already prepared player, so start() can follow
 			// without prepare(). The static field is then pointed at this new player.
-			mediaPlayer.reset();
+			mediaPlayer.release();
 			// Audio files are read from filesDir/APP/<audio link>.
 			String audioPath = getFilesDir() + File.separator + ResponseString.APP + File.separator + audio.getAudioLink();
 			mediaPlayer =MediaPlayer.create(getApplicationContext(), Uri.fromFile(new File(audioPath)));
+			if (mediaPlayer == null) {
+				mediaPlayer = new MediaPlayer();
+				pause.setEnabled(false);
+				return;
+			}
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
