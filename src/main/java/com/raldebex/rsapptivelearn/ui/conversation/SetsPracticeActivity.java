@@ -223,9 +223,11 @@ public class SetsPracticeActivity extends BaseActivity implements CallBack {
 
     @Override
     protected void onDestroy() {
-        // The player is stopped and released only while it is playing.
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        // The player is stopped if it is playing, and released in every state.
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
             mPlayer.release();
             mPlayer = null;
         }
