@@ -143,6 +143,8 @@ public class AudioAndExercisesTest {
 
         answer(mcq, pager, R.id.mTextViewQuestion, 0);                 // the cat picture
         idle(3);
+        // All answered right on the last page: there is no next page to show an arrow for.
+        assertEquals(View.GONE, mcq.findViewById(R.id.mPagerRightSwipe).getVisibility());
         String[] result = dialogText().split("\n");
         assertEquals("Exercise Completed", result[0]);
         assertTrue(Arrays.asList("Outstanding!", "Marvellous!", "You did it!", "Remarkable!").contains(result[1]));

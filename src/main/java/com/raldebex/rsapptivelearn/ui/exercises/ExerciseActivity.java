@@ -190,7 +190,8 @@ public class ExerciseActivity extends BaseActivity implements CallBack {
             // Overrides the visibility set above. The right arrow is shown only once more correct
             // answers are recorded than the current index. For example, on index 2 it needs 3
             // entries in optionCorrectBeanMap.
-            if (ParseContent.optionCorrectBeanMap.size() > mLockableViewPager.getCurrentItem()) {
+            if (ParseContent.optionCorrectBeanMap.size() > mLockableViewPager.getCurrentItem()
+                    && mLockableViewPager.getCurrentItem() < (EXERCISE_LIST.size() - 1)) {
                 mPagerRightSwipe.setVisibility(View.VISIBLE);
             } else {
                 mPagerRightSwipe.setVisibility(View.GONE);
@@ -241,9 +242,9 @@ public class ExerciseActivity extends BaseActivity implements CallBack {
         if (mPlayer != null) {
             if (mPlayer.isPlaying()) {
                 mPlayer.stop();
-                mPlayer.release();
-                mPlayer = null;
             }
+            mPlayer.release();
+            mPlayer = null;
         }
         super.onDestroy();
     }
