@@ -307,6 +307,10 @@ public class ExerciseMcqTimingActivity extends BaseActivity implements CallBack,
      */
     @Override
     protected void onDestroy() {
+        if (counterClass != null) {
+            counterClass.cancel();
+            counterClass = null;
+        }
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
             mPlayer.release();
