@@ -136,15 +136,15 @@ public class ExerciseMultipleTypeActivity extends BaseActivity implements Exerci
         setFragment(ResponseString.BLANK);
 
         //For Grid layout
-        recyclerView.setLayoutManager(new GridLayoutManager(this, combineListSize));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, Math.max(1, combineListSize)));
 
         if (EXERCISE_BEAN_MCQ.size() > 0 && EXERCISE_BEAN_TYPING.size() > 0) {
-            // SELECTED_EXERCISE is written only when both types exist. With MCQ alone, it keeps
-            // whatever value was stored earlier.
+            // SELECTED_EXERCISE is written whenever MCQ content exists.
             pHelper.setString(ResponseString.SELECTED_EXERCISE, EXERCISE_BEAN_MCQ.get(0).getQuestionType());
             mExerciseMultipleTypeAdapter = new ExerciseMultipleTypeAdapter(this.exerciseTypesBoth, ic_exerciseTypesBoth, getBaseContext(), pHelper);
         } else {
             if (EXERCISE_BEAN_MCQ.size() > 0) {
+                pHelper.setString(ResponseString.SELECTED_EXERCISE, EXERCISE_BEAN_MCQ.get(0).getQuestionType());
                 mExerciseMultipleTypeAdapter = new ExerciseMultipleTypeAdapter(this.exerciseTypesMcq, ic_exerciseTypesMcq, getBaseContext(), pHelper);
             } else {
                 // Also chosen when neither list has entries.
@@ -159,9 +159,10 @@ public class ExerciseMultipleTypeActivity extends BaseActivity implements Exerci
     public void onClickRecyclerview(int position) {
         // ExerciseMcqTimingActivity reads this to decide whether to show its time label.
         pHelper.setInt("exerciseTypeClicked", position);
-        // The position is looked up in exerciseTypesBoth, where 0 is MCQ and 1 is typing,
-        // whichever array the adapter was given.
-        if (exerciseTypesBoth[position].equals(ResponseString.MCQ_EXERCISE)) {
+        // The position is looked up in the same names array the adapter was given.
+        String[] exerciseTypes = EXERCISE_BEAN_MCQ.size() > 0 && EXERCISE_BEAN_TYPING.size() > 0 ? exerciseTypesBoth
+                : (EXERCISE_BEAN_MCQ.size() > 0 ? exerciseTypesMcq : exerciseTypesTyping);
+        if (exerciseTypes[position].equals(ResponseString.MCQ_EXERCISE)) {
             // QUESTIONS_ARRAY content opens the untimed exercise directly. Other MCQ content first
             // asks for confirmation before the timer starts.
             if (pHelper.getString(ResponseString.SELECTED_EXERCISE, ResponseString.BLANK).equals(ResponseString.QUESTIONS_ARRAY))
@@ -175,7 +176,7 @@ public class ExerciseMultipleTypeActivity extends BaseActivity implements Exerci
                     mShowDialog.showDialogStartTimerExercise((Activity) mContext, getResources().getString(R.string.on_start_timer_exercise), true, mContext.getString(R.string.exercise), "");
                 }
             }
-        } else if (exerciseTypesBoth[position].equals(ResponseString.TYPING_EXERCISE)) {
+        } else if (exerciseTypes[position].equals(ResponseString.TYPING_EXERCISE)) {
             // Any non-null FROM_ACTIVITY is forwarded as WHEEL_ACTIVITY.
             if (getIntent().getExtras().getString(ResponseString.FROM_ACTIVITY) != null) {
                 Intent intent = new Intent(mContext, ExerciseTypingActivity.class);
