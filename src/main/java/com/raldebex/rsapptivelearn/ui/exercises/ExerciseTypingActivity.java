@@ -261,9 +261,11 @@ public class ExerciseTypingActivity extends BaseActivity implements CallBack {
 
     @Override
     protected void onDestroy() {
-        // The player is stopped and released only if it is still playing.
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        // The player is stopped if it is still playing, then released.
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
             mPlayer.release();
             mPlayer = null;
         }
