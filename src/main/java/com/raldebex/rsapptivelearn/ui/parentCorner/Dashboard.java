@@ -82,8 +82,9 @@ public class Dashboard extends BaseActivity implements View.OnTouchListener, Col
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The dialog is shown and the key is still passed on to the superclass.
+            // The dialog is shown and the key is consumed here.
             mShowDialog.customAlertMessage("Alert", "Are you sure you want to go back?");
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -181,8 +182,6 @@ public class Dashboard extends BaseActivity implements View.OnTouchListener, Col
                         Environment.DIRECTORY_PICTURES);
                 getScreenShotAndShare();
 
-                Toast.makeText(Dashboard.this, "Image saved in Gallery", Toast.LENGTH_SHORT).show();
-
             }
         });
 
@@ -248,8 +247,8 @@ public class Dashboard extends BaseActivity implements View.OnTouchListener, Col
 
     /**
      * Writes a JPEG at quality 100 to Pictures/ApptiveLearn/result_<millis>.jpg. mkdir creates
-     * only the last folder, so Pictures must already exist. IOException is only logged, and the
-     * caller's toast does not depend on the outcome.
+     * only the last folder, so Pictures must already exist. A toast reports whether the image
+     * was saved.
      */
     private void saveTheCapturedImageFileAndReturnImagePath(Bitmap bitmap) {
         File folderName = new File(
@@ -271,9 +270,12 @@ public class Dashboard extends BaseActivity implements View.OnTouchListener, Col
             outputStream.flush();
             outputStream.close();
 
+            Toast.makeText(Dashboard.this, "Image saved in Gallery", Toast.LENGTH_SHORT).show();
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(Dashboard.this, "Unable to save! Please check storage.",
+                    Toast.LENGTH_LONG).show();
         }
 
     }
