@@ -58,15 +58,17 @@ public class ParentAnimationActivity extends BaseActivity implements OnItemClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Opened from a notification: BookSelectionActivity is started with CLEAR_TASK and
-            // CLEAR_TOP before this screen finishes. Any other source just finishes. The method
+            // Opened from a notification: BookSelectionActivity is started with NEW_TASK, CLEAR_TASK
+            // and CLEAR_TOP before this screen finishes. Any other source just finishes. The method
             // always returns false, so the key is never reported as consumed.
             if ("ParentCornerNotification".equals(intent.getStringExtra(ResponseString.FROM_ACTIVITY))) {
                 Intent i = new Intent(this, BookSelectionActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
             }
+            ParentUnRegisterService();
             finish();
         }
         return false;
