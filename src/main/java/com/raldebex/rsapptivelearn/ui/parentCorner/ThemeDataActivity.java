@@ -57,15 +57,10 @@ public class ThemeDataActivity extends BaseActivity implements OnItemClickListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The result is always false, so the key is never reported as handled, even after this
-        // activity finishes.
+        // Back is reported as handled; any other key returns false.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             mStopParentAnimation();
-            Intent intent = new Intent(ThemeDataActivity.this, ChapterListActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            finish();
+            return true;
         }
         return false;
     }
@@ -135,6 +130,11 @@ public class ThemeDataActivity extends BaseActivity implements OnItemClickListen
         // Rows are refreshed on every resume, so status changes made while the screen was hidden
         // appear.
         mParentAnimationAdapter.notifyDataSetChanged();
+    }
+    @Override
+    protected void onDestroy() {
+        ParentUnRegisterService();
+        super.onDestroy();
     }
     @Override
     public void onItemClick(View view, int position, ParentAnimationAppInfo model) {
@@ -217,6 +217,7 @@ public class ThemeDataActivity extends BaseActivity implements OnItemClickListen
     public void ParentRegisterService() {
         // The receiver hears only in-process broadcasts sent through LocalBroadcastManager for
         // this action. It stays registered until ParentUnRegisterService runs.
+        ParentUnRegisterService();
         mParentAnimationDownloadReceiver = new ParentAnimationDownloadReceiver();
         IntentFilter mLocalIntentFilter_ = new IntentFilter();
         mLocalIntentFilter_.addAction("com.raldebex.rsapptivelearn.multiDownloader.demo:action_download_broad_cast");
