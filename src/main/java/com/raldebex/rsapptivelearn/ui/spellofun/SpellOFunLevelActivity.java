@@ -215,7 +215,14 @@ public class SpellOFunLevelActivity extends BaseActivity {
             mStopAudio();
             // audioFile is a raw resource name without extension. The previous player is stopped
             // first, so only one plays at a time.
-            mPlayer = MediaPlayer.create(context, context.getResources().getIdentifier(audioFile, "raw", context.getPackageName()));
+            int resId = context.getResources().getIdentifier(audioFile, "raw", context.getPackageName());
+            if (resId == 0) {
+                return;
+            }
+            mPlayer = MediaPlayer.create(context, resId);
+            if (mPlayer == null) {
+                return;
+            }
             mPlayer.setOnCompletionListener(onCompletionListener);
             mPlayer.start();
         } catch (IllegalArgumentException e) {
