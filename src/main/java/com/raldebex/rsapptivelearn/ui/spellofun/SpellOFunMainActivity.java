@@ -48,7 +48,7 @@ public class SpellOFunMainActivity extends BaseActivity {
             setActionBarTest(this, actionbar.charAt(0) + getString(R.string.spellOFun).substring(1).toLowerCase(), (Toolbar) findViewById(R.id.toolbar));
             TabHost tabHost = findViewById(R.id.mTabHost);
             // false keeps every tab's activity alive. dispatchCreate must run before setup, and
-            // onResume and onPause forward the rest of the lifecycle.
+            // onResume, onPause and onDestroy forward the rest of the lifecycle.
             mLocalActivityManager = new LocalActivityManager(this, false);
             mLocalActivityManager.dispatchCreate(savedInstanceState);
             tabHost.setup(mLocalActivityManager);
@@ -108,6 +108,12 @@ public class SpellOFunMainActivity extends BaseActivity {
         super.onPause();
         // Passing isFinishing() lets the embedded level activities finish along with this one.
         mLocalActivityManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocalActivityManager.dispatchDestroy(isFinishing());
     }
 
     public void mStopSpellOFunActivity() {
