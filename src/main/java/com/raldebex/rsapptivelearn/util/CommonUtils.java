@@ -149,7 +149,13 @@ public class CommonUtils {
         String versionName = ResponseString.BLANK;
 
         for (Field field : Build.VERSION_CODES.class.getFields()) {
-            versionName = field.getName();
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    versionName = field.getName();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return versionName;
     }
