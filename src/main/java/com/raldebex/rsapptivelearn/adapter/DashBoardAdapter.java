@@ -82,7 +82,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.Dash
      */
     private int width, height, animationPosition = 0;
     private final int listSize;
-    private static LayoutInflater mLayoutInflater;
+    private LayoutInflater mLayoutInflater;
     private final AppConnectivityManager mAppConnectivityManager;
     private final File mDownloadDir;
     public List<DashBoardAnimationAppInfo> mAnimationAppInfo;
@@ -92,10 +92,9 @@ public class DashBoardAdapter extends RecyclerView.Adapter<DashBoardAdapter.Dash
      */
     private static List<Integer> AnimationPosition;
     /**
-     * Static, so a later call to showEndDialog replaces the dialog that the button handlers
-     * dismiss.
+     * A later call to showEndDialog replaces the dialog that the button handlers dismiss.
      */
-    private static Dialog dialog;
+    private Dialog dialog;
 
     public DashBoardAdapter(Activity context, List<DashboardBean> dashboardList,
                             String SUBJECT, ParseContent pContent, PreferenceHelper pHelper) {
