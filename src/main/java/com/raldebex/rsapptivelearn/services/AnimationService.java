@@ -388,7 +388,7 @@ public class AnimationService extends Service {
 
                 closeQuietly(output);
                 closeQuietly(input);
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 if (checkforDownload < 100) {
                     // This uses the same action as the progress broadcast. Receivers tell the two
                     // apart by "ifInterrupted", and here position is an int, not a long.
@@ -418,6 +418,7 @@ public class AnimationService extends Service {
             positionoff = (long) progress[0].get(1);
 
             nbuilder.setContentText("Download in progress...");
+            nbuilder.setOngoing(true);
             nbuilder.setProgress(100, (int) notificationpercentage, false);
             nbuilder.setContentTitle((String) progress[0].get(5));
             // The tag is the item name and the id is the position, matching the cancel call in
@@ -462,6 +463,7 @@ public class AnimationService extends Service {
             notificationManager.cancel((String) backarraylist.get(5), (int) notificationposition);
             nbuilder.setProgress(0, 0, false);
             nbuilder.setOngoing(false);
+            nbuilder.setContentTitle((String) backarraylist.get(5));
 
             // Complete is shown only if the last computed percentage reached 100.
             if (checkforDownload >= 100) {

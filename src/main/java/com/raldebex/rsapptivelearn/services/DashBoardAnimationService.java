@@ -28,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Objects;
 
@@ -165,6 +166,7 @@ public class DashBoardAnimationService extends Service {
                 // file size, not the remaining bytes. It is the base for every percentage and for
                 // the completion check.
                 final int length = c.getContentLength();
+                ((HttpURLConnection) c).disconnect();
                 int total = 0;
                 // The partial file name is "temp" + realname + downloadid + ".mp4". The same name
                 // is rebuilt when opening the stream and when renaming, so all of these must stay
@@ -190,6 +192,11 @@ public class DashBoardAnimationService extends Service {
                     filenamewithdownload.put(realname, 0);
                 }
                 httpURLConnection.connect();
+                if (total != 0 && httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    // The server sent the whole file, so the download starts again from zero.
+                    total = 0;
+                    filenamewithdownload.put(realname, 0);
+                }
 
                 is = new BufferedInputStream(httpURLConnection.getInputStream(), 65536);
                 fos = null;
@@ -213,6 +220,20 @@ public class DashBoardAnimationService extends Service {
                     if (b == -1 || isCancelled()) {
                         fos.close();
                         is.close();
+                        if (b == -1 && length < 0) {
+                            // With no length sent, reaching the end of the stream completes the download.
+                            new File(dirs, "temp" + realname + downloadid + ".mp4").renameTo(new File(dirs, realname));
+                            mySQLiteHelper.deleteVideo(realname);
+                            ItemBean itemBean = new ItemBean();
+                            itemBean.setItemName(strings[3]);
+                            itemBean.setFileName(realname);
+                            itemBean.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
+                            mySQLiteHelper.addVideos(itemBean);
+                            checkforDownload = 100;
+                            long progress = total + downloaded;
+                            values = new ArrayList(Arrays.asList(100L, (long) downloadid, progress, progress, realname, strings[3], items_position));
+                            publishProgress(values);
+                        }
                         return values;
                     }
                     downloaded += b;

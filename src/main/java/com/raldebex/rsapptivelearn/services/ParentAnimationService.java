@@ -31,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Objects;
 
@@ -328,6 +329,20 @@ public class ParentAnimationService extends Service {
 
                 outputStream.close();
                 inputStream.close();
+                if (fileLength < 0 && !isCancelled()) {
+                    // With no length sent, reaching the end of the stream completes the download.
+                    new File(download_location, "temp" + video_name + position + ".mp4").renameTo(new File(download_location, video_name));
+                    mySQLiteHelper.deleteVideo(video_name);
+                    ItemBean videos = new ItemBean();
+                    videos.setItemName(params1[3]);
+                    videos.setFileName(video_name);
+                    videos.setBookCode(video_name.equalsIgnoreCase("video_pc.mp4") || video_name.equalsIgnoreCase("calyx_parents_corner.mp4") ? "" : pHelper.getString("book_code", ResponseString.BLANK));
+                    mySQLiteHelper.addVideos(videos);
+                    checkforDownload = 100;
+                    long downloadedBytes = totalDownloaded + i;
+                    arrayListData = new ArrayList<>(Arrays.asList(100L, (long) position, downloadedBytes, downloadedBytes, video_name, params1[3]));
+                    publishProgress(arrayListData);
+                }
                 return arrayListData;
 
             } catch (Exception e) {
@@ -360,6 +375,7 @@ public class ParentAnimationService extends Service {
             long position = (long) values[0].get(1);
             positionoff = (long) values[0].get(1);
             nbuilder.setContentText("Download in progress...");
+            nbuilder.setOngoing(true);
             nbuilder.setProgress(100, (int) downloaded, false);
             nbuilder.setContentTitle((String) values[0].get(5));
             // Tag is the item name and id the position, the same pair used to cancel and replace
@@ -403,6 +419,7 @@ public class ParentAnimationService extends Service {
             notificationManager.cancel((String) result.get(5), (int) completed_task);
             nbuilder.setProgress(0, 0, false);
             nbuilder.setOngoing(false);
+            nbuilder.setContentTitle((String) result.get(5));
             // A stream that ended early without an exception still reaches this point, so the
             // percentage decides the text.
             if (checkforDownload >= 100)
