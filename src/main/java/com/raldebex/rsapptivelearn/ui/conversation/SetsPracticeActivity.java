@@ -204,9 +204,10 @@ public class SetsPracticeActivity extends BaseActivity implements CallBack {
             }
 
             // This check decides the arrow's final state and overrides the ones above. It is shown
-            // only when there are more correct entries than the current index. At index 2, 2
-            // entries hide it and 3 show it.
-            if (ParseContent.optionCorrectBeanMap.size() > mLockableViewPager.getCurrentItem()) {
+            // only when there are more correct entries than the current index and a next page
+            // exists. At index 2, 2 entries hide it and 3 show it.
+            if (ParseContent.optionCorrectBeanMap.size() > mLockableViewPager.getCurrentItem()
+                    && mLockableViewPager.getCurrentItem() < EXERCISE_LIST.size() - 1) {
                 mPagerRightSwipe.setVisibility(View.VISIBLE);
             } else {
                 mPagerRightSwipe.setVisibility(View.GONE);

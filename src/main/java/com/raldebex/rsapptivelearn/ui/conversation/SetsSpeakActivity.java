@@ -99,10 +99,12 @@ public class SetsSpeakActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // This runs after the superclass teardown. The player is stopped and released only while
-        // playing.
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        // This runs after the superclass teardown. The player is stopped if it is playing, and
+        // released in every state.
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
             mPlayer.release();
             mPlayer = null;
         }

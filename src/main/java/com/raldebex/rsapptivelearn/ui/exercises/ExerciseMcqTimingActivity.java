@@ -311,8 +311,10 @@ public class ExerciseMcqTimingActivity extends BaseActivity implements CallBack,
             counterClass.cancel();
             counterClass = null;
         }
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
             mPlayer.release();
             mPlayer = null;
         }

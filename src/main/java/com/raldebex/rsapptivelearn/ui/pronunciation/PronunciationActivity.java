@@ -250,8 +250,10 @@ public class PronunciationActivity extends BaseActivity implements CallBack {
     }
     @Override
     protected void onDestroy() {
-        if (mPlayer != null && mPlayer.isPlaying()) {    // stop and release the playing audio
-            mPlayer.stop();
+        if (mPlayer != null) {    // stop the playing audio and release the player
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
             mPlayer.release();
             mPlayer = null;
         }
