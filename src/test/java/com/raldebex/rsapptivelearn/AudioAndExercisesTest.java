@@ -63,7 +63,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * J14/J15: the audio book AU_C1 and the exercises of EN_C1, from the shelf through the chapter
+ * The audio book AU_C1 and the exercises of EN_C1, from the shelf through the chapter
  * list (the books installed where the shelf installs them, as OpenBookTest does).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -81,8 +81,8 @@ import stubs.ShadowDeviceMediaPlayer;
 import stubserver.StubServer;
 
 /**
- * The book shelf of a registered class-1 user, from the app's start: ISBN scan (J9), download,
- * install, open, update and delete of the sample book MA_C1 (J8); EN_C1's conversation audio as the
+ * The book shelf of a registered class-1 user, from the app's start: ISBN scan, download,
+ * install, open, update and delete of the sample book MA_C1; EN_C1's conversation audio as the
  * download brings it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,7 +64,7 @@ import stubs.ShadowDeviceMediaPlayer;
 import stubs.ShadowDeviceMediaRecorder;
 
 /**
- * J16-J18 on the sample book EN_C1, from the shelf to the chapter dashboard. Playback and recording
+ * Spell-o-fun, pronunciation and conversation on the sample book EN_C1, from the shelf to the chapter dashboard. Playback and recording
  * run on the device's stand-ins: what plays is a file that is there, what is recorded lands in the
  * file the app names.
  */

@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J19, J22, J23: the sample book's replica, GIF, PDF and dictionary tiles, from its chapter
+ * The sample book's replica, GIF, PDF and dictionary tiles, from its chapter
  * dashboards (book installed where the shelf installs it, opened from the shelf).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J4-J6: log in by email or mobile through VerifyOtp, forgot / reset and change password. */
+/** Log in by email or mobile through VerifyOtp, forgot / reset and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

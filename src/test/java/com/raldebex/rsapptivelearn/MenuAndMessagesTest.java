@@ -56,7 +56,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** J24 menu and help, J25 push messages, J26 network back, with the sample book EN_C1 installed and open. */
+/** Menu and help, push messages, network back, with the sample book EN_C1 installed and open. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndMessagesTest {
 

@@ -61,7 +61,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * J10/J11: the sample book EN_C1 (stubs/data/books/EN_C1), installed where the shelf installs it,
+ * The sample book EN_C1 (stubs/data/books/EN_C1), installed where the shelf installs it,
  * opened from the shelf through its series, subject and chapter lists to a chapter's dashboard.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ import java.util.stream.Collectors;
 import stubserver.StubServer;
 
 /**
- * J21: the sample book EN_C1's parents' corner (its dashboard's right footer), parent videos from
+ * The sample book EN_C1's parents' corner (its dashboard's right footer), parent videos from
  * chapters/parent.json, the colouring pages images/coloring*.png, and a Peaks theme's video row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** J7: registered classes of this device, switching to one, choosing a class by grade, another registration. */
+/** Registered classes of this device, switching to one, choosing a class by grade, another registration. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredClassesTest {
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J2 intro video and J3 registration of a new user, against the server stand-in. */
+/** The intro video and the registration of a new user, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -60,7 +60,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 
 /**
- * J12/J13/J28: the sample book's videos downloaded from the server stand-in and played, with the
+ * The sample book's videos downloaded from the server stand-in and played, with the
  * in-video questions, the video list and the picture-in-picture player.
  */
 @RunWith(RobolectricTestRunner.class)

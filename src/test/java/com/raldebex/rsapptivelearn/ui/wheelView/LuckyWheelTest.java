@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J20: the lucky wheel of the sample book EN_C2 (stubs/data/books/EN_C2, whose footer's left title is the
+ * The lucky wheel of the sample book EN_C2 (stubs/data/books/EN_C2, whose footer's left title is the
  * wheel), opened from its chapter dashboard's footer.
  */
 @RunWith(RobolectricTestRunner.class)
