@@ -709,7 +709,7 @@ public class ShowDialog {
                                      }
                                  });
                          // InsertBookDownloadProgressData
-                         if (dbHelper.existBookDownloadInfoId(downloadBookId) && downloadBookId != 0) {
+                         if (dbHelper.isNewBookDownloadInfoId(downloadBookId) && downloadBookId != 0) {
                              String date_time = CommonUtils.getCurrentDateTime();
                              dbHelper.InsertBookDownloadInfoData(downloadBookId, bookTitle, bookCode, date_time, "", "", ResponseCode.RUNNING);
                          }

@@ -1836,7 +1836,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return downloadCode;
     }
 
-    public boolean existBookDownloadInfoId(int downloadId) {
+    public boolean isNewBookDownloadInfoId(int downloadId) {
         boolean chk;
         // Select All Query
         String selectQuery="select * from "+ TABLE_BOOK_DOWNLOAD_INFORMATION

@@ -170,7 +170,7 @@ public class BookDownloadUtils {
                     });
 
 
-            if (dbHelper.existBookDownloadInfoId(downloadId) && downloadId != 0) {
+            if (dbHelper.isNewBookDownloadInfoId(downloadId) && downloadId != 0) {
                 String currentDateTime = CommonUtils.getCurrentDateTime();
                 dbHelper.InsertBookDownloadInfoData(downloadId, bookTitle, bookCode, currentDateTime, "", "", ResponseCode.RUNNING);
             }
