@@ -263,10 +263,9 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                     }
 
                     try {
-                        final Thread thread = new Thread();
-                        // Thread.sleep is static, so this pauses the current thread, which is the
-                        // UI thread inside a click handler, for 400 ms.
-                        thread.sleep(400);
+                        // This pauses the current thread, which is the UI thread inside a click
+                        // handler, for 400 ms.
+                        Thread.sleep(400);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -289,8 +288,7 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                             }
                         }
                         try {
-                            final Thread thread = new Thread();
-                            thread.sleep(400);
+                            Thread.sleep(400);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -249,10 +249,8 @@ public class PronunciationPagerAdapter extends PagerAdapter {
                     }
 
                     try {
-                        Thread t1 = new Thread();
-                        // sleep is static, so this pauses the thread handling the click for 400
-                        // ms, not t1.
-                        t1.sleep(400);
+                        // This pauses the thread handling the click for 400 ms.
+                        Thread.sleep(400);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -294,8 +292,7 @@ public class PronunciationPagerAdapter extends PagerAdapter {
                         }
 
                         try {
-                            Thread t1 = new Thread();
-                            t1.sleep(400);
+                            Thread.sleep(400);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
