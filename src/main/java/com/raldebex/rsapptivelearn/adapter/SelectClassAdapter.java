@@ -56,17 +56,17 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
                 // Numeric grades compare by value and come before other grades, which compare as
                 // plain, case-sensitive strings. The ternary returns the same value on both
                 // branches. A null grade may throw.
-                int caseinsensitiveOrder;
+                int order;
                 Integer n1 = gradeNumber(s1.getGrade());
                 Integer n2 = gradeNumber(s2.getGrade());
                 if (n1 != null && n2 != null) {
-                    caseinsensitiveOrder = Integer.compare(n1, n2);
+                    order = Integer.compare(n1, n2);
                 } else if (n1 != null || n2 != null) {
-                    caseinsensitiveOrder = (n1 != null) ? -1 : 1;
+                    order = (n1 != null) ? -1 : 1;
                 } else {
-                    caseinsensitiveOrder = s1.getGrade().compareTo(s2.getGrade());
+                    order = s1.getGrade().compareTo(s2.getGrade());
                 }
-                return (caseinsensitiveOrder <= 0) ? caseinsensitiveOrder : caseinsensitiveOrder;
+                return (order <= 0) ? order : order;
             }
         });
 

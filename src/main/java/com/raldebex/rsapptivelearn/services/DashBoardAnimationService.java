@@ -366,7 +366,7 @@ public class DashBoardAnimationService extends Service {
         }
 
         @Override
-        protected void onPostExecute(ArrayList aVoid) {
+        protected void onPostExecute(ArrayList values) {
             Log.d(TAG, "onPostExecute");
             // This runs after every task that finishes without cancellation, including a failed
             // one.
@@ -380,15 +380,15 @@ public class DashBoardAnimationService extends Service {
                 stopSelf();
             }
             // no progress was ever published, so there is no notification to update
-            if (aVoid == null) {
+            if (values == null) {
                 return;
             }
-            long realposition = (long) aVoid.get(1);
+            long realposition = (long) values.get(1);
 
-            notificationManager.cancel((String) aVoid.get(5), (int) realposition);
+            notificationManager.cancel((String) values.get(5), (int) realposition);
             NotificationCompat.Builder doneBuilder = new NotificationCompat.Builder(DashBoardAnimationService.this)
                     .setSmallIcon(R.mipmap.ic_notification)
-                    .setContentTitle((String) aVoid.get(5));
+                    .setContentTitle((String) values.get(5));
             doneBuilder.setProgress(0, 0, false);
             doneBuilder.setOngoing(false);
             if (checkforDownload >= 100) {
@@ -397,7 +397,7 @@ public class DashBoardAnimationService extends Service {
                 doneBuilder.setContentText("Download Interrupted");
             }
 
-            notificationManager.notify((String) aVoid.get(5), (int) realposition, doneBuilder.build());
+            notificationManager.notify((String) values.get(5), (int) realposition, doneBuilder.build());
         }
 
     }
