@@ -71,7 +71,7 @@ class ExoMediaPlayer : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         binding =
-            DataBindingUtil.setContentView(this, R.layout.activity_exo_media_player) as ActivityExoMediaPlayerBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_exo_media_player)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
