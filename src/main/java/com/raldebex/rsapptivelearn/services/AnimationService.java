@@ -18,12 +18,11 @@ import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
+import com.raldebex.rsapptivelearn.util.Utils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -139,16 +138,6 @@ public class AnimationService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     public class DownloadingTask extends AsyncTask<String, ArrayList, ArrayList> {
@@ -288,37 +277,7 @@ public class AnimationService extends Service {
                     // byte count equals the full content length. Only then is the temp file renamed
                     // and the video row written.
                     if (filenamewithdownload.get(videoName) == contentlength) {
-
-                        File tempratnafile = new File(dir,
-                                "temp" + videoName + position + ".mp4");
-
-                        File ratnafile = new File(dir,
-                                videoName);
-
-                        tempratnafile.renameTo(ratnafile);
-                        // store the item name, file name and book code of the downloaded video
-
-                        try {
-
-                            boolean result1 = mySQLiteHelper.tableExists(mySQLiteHelper.getReadableDatabase(), "tableVideos");
-
-                            if (result1) {
-                                Log.d("table_msg", "Video table exists");
-                                mySQLiteHelper.deleteVideo(videoName); // delete the previously stored video name
-
-                                Log.d("table_msg", "Video deleted: " + videoName);
-                            } else {
-                                Log.d("table_msg", "Video table not exists");
-                            }
-                        } catch (Exception e) {
-                            e.getMessage();
-                        }
-                        ItemBean videoTableBean = new ItemBean();
-                        videoTableBean.setItemName(str[3]);
-                        videoTableBean.setFileName(videoName);
-                        videoTableBean.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
-                        mySQLiteHelper.addVideos(videoTableBean);
-
+                        mSaveDownloadedVideo(dir, videoName, position, str[3]);
                     }
 
                     checkforDownload = downloadpercentage;
@@ -356,19 +315,7 @@ public class AnimationService extends Service {
 
                 if (contentlength < 0 && !isCancelled()) {
                     // With no length sent, reaching the end of the stream marks the download complete.
-                    new File(dir, "temp" + videoName + position + ".mp4").renameTo(new File(dir, videoName));
-                    try {
-                        if (mySQLiteHelper.tableExists(mySQLiteHelper.getReadableDatabase(), "tableVideos")) {
-                            mySQLiteHelper.deleteVideo(videoName);
-                        }
-                    } catch (Exception e) {
-                        e.getMessage();
-                    }
-                    ItemBean videoTableBean = new ItemBean();
-                    videoTableBean.setItemName(str[3]);
-                    videoTableBean.setFileName(videoName);
-                    videoTableBean.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
-                    mySQLiteHelper.addVideos(videoTableBean);
+                    mSaveDownloadedVideo(dir, videoName, position, str[3]);
                     checkforDownload = 100;
                     long downloaded = filenamewithdownload.get(videoName);
                     result = new ArrayList();
@@ -386,8 +333,8 @@ public class AnimationService extends Service {
 
             } catch (Exception e) {
 
-                closeQuietly(output);
-                closeQuietly(input);
+                Utils.closeQuietly(output);
+                Utils.closeQuietly(input);
                 Log.e("Error: ", String.valueOf(e.getMessage()));
                 if (checkforDownload < 100) {
                     // This uses the same action as the progress broadcast. Receivers tell the two
@@ -401,6 +348,42 @@ public class AnimationService extends Service {
 
             return result;
 
+        }
+
+        /**
+         * Renames the finished temp file to the video's name and records the video, replacing any
+         * earlier row for that file name.
+         */
+        private void mSaveDownloadedVideo(File dir, String videoName, int position, String itemName) {
+            File tempratnafile = new File(dir,
+                    "temp" + videoName + position + ".mp4");
+
+            File ratnafile = new File(dir,
+                    videoName);
+
+            tempratnafile.renameTo(ratnafile);
+            // store the item name, file name and book code of the downloaded video
+
+            try {
+
+                boolean result1 = mySQLiteHelper.tableExists(mySQLiteHelper.getReadableDatabase(), "tableVideos");
+
+                if (result1) {
+                    Log.d("table_msg", "Video table exists");
+                    mySQLiteHelper.deleteVideo(videoName); // delete the previously stored video name
+
+                    Log.d("table_msg", "Video deleted: " + videoName);
+                } else {
+                    Log.d("table_msg", "Video table not exists");
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+            ItemBean videoTableBean = new ItemBean();
+            videoTableBean.setItemName(itemName);
+            videoTableBean.setFileName(videoName);
+            videoTableBean.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
+            mySQLiteHelper.addVideos(videoTableBean);
         }
 
         @Override

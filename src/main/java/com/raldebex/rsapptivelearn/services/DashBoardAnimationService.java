@@ -16,12 +16,11 @@ import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
+import com.raldebex.rsapptivelearn.util.Utils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -119,15 +118,6 @@ public class DashBoardAnimationService extends Service {
         return null;
     }
 
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
 
     public class DownloadingTask extends AsyncTask<String, ArrayList, ArrayList> {
         long checkforDownload = 0;
@@ -222,13 +212,7 @@ public class DashBoardAnimationService extends Service {
                         is.close();
                         if (b == -1 && length < 0) {
                             // With no length sent, reaching the end of the stream completes the download.
-                            new File(dirs, "temp" + realname + downloadid + ".mp4").renameTo(new File(dirs, realname));
-                            mySQLiteHelper.deleteVideo(realname);
-                            ItemBean itemBean = new ItemBean();
-                            itemBean.setItemName(strings[3]);
-                            itemBean.setFileName(realname);
-                            itemBean.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
-                            mySQLiteHelper.addVideos(itemBean);
+                            mSaveDownloadedVideo(dirs, realname, downloadid, strings[3]);
                             checkforDownload = 100;
                             long progress = total + downloaded;
                             values = new ArrayList(Arrays.asList(100L, (long) downloadid, progress, progress, realname, strings[3], items_position));
@@ -259,27 +243,7 @@ public class DashBoardAnimationService extends Service {
                     // Completion needs an exact byte match with the full length. The temp file is
                     // then renamed to realname, and any old table row is replaced by a new one.
                     if (filenamewithdownload.get(realname) == length) {
-                        File outputFile = new File(dirs, "temp" + realname + downloadid + ".mp4");
-                        File outputFile1 = new File(dirs, realname);
-                        outputFile.renameTo(outputFile1);
-                        try {
-                            if (mySQLiteHelper.tableExists(mySQLiteHelper.getReadableDatabase(),"tableVideos")){
-                                Log.d("table_msg","Video table exists");
-                                mySQLiteHelper.deleteVideo(realname);
-                                Log.d("table_msg","Video deleted: "+realname);
-
-                            }else {
-                                Log.d("table_msg","Video table not exists");
-                            }
-                        } catch (Exception e) {
-                            // a failed cleanup of the old entry does not stop the download
-                        }
-                        ItemBean itemBean = new ItemBean();
-                        itemBean.setItemName(strings[3]);
-                        itemBean.setFileName(realname);
-                        itemBean.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
-                        mySQLiteHelper.addVideos(itemBean);
-
+                        mSaveDownloadedVideo(dirs, realname, downloadid, strings[3]);
                     }
                     checkforDownload = percentage;
                     Log.d("downloadperce", "position " + downloadid + "downloaded " + percentage);
@@ -317,8 +281,8 @@ public class DashBoardAnimationService extends Service {
                     LocalBroadcastManager.getInstance(DashBoardAnimationService.this).sendBroadcast(intent);
                 }
             } finally {
-                closeQuietly(fos);
-                closeQuietly(is);
+                Utils.closeQuietly(fos);
+                Utils.closeQuietly(is);
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
                 }
@@ -326,6 +290,33 @@ public class DashBoardAnimationService extends Service {
 
 
             return values;
+        }
+
+        /**
+         * Renames the finished temp file to the video's name and records the video, replacing any
+         * earlier row for that file name.
+         */
+        private void mSaveDownloadedVideo(File dirs, String realname, int downloadid, String itemName) {
+            File outputFile = new File(dirs, "temp" + realname + downloadid + ".mp4");
+            File outputFile1 = new File(dirs, realname);
+            outputFile.renameTo(outputFile1);
+            try {
+                if (mySQLiteHelper.tableExists(mySQLiteHelper.getReadableDatabase(),"tableVideos")){
+                    Log.d("table_msg","Video table exists");
+                    mySQLiteHelper.deleteVideo(realname);
+                    Log.d("table_msg","Video deleted: "+realname);
+
+                }else {
+                    Log.d("table_msg","Video table not exists");
+                }
+            } catch (Exception e) {
+                // a failed cleanup of the old entry does not stop the download
+            }
+            ItemBean itemBean = new ItemBean();
+            itemBean.setItemName(itemName);
+            itemBean.setFileName(realname);
+            itemBean.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
+            mySQLiteHelper.addVideos(itemBean);
         }
 
         @Override

@@ -19,12 +19,11 @@ import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.helper.PreferenceHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
 import com.raldebex.rsapptivelearn.util.CommonUtils;
+import com.raldebex.rsapptivelearn.util.Utils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -137,16 +136,6 @@ public class ParentAnimationService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -277,34 +266,7 @@ public class ParentAnimationService extends Service {
                     // Equal only when the counted bytes reach the full length; the temp file then
                     // becomes the final file name and the video is recorded.
                     if (filenamewithdownload.get(video_name) == fileLength) {
-                        File file2 = new File(download_location, "temp" + video_name + position + ".mp4");
-                        file2.renameTo(new File(download_location, video_name));
-                        try {
-                            SQLiteDatabase db = mySQLiteHelper.getReadableDatabase();
-                            boolean tableExists = mySQLiteHelper.tableExists(db, "tableVideos");
-                            if (tableExists) {
-                                Log.d("table_msg", "Video table exists");
-                                // Removes any earlier row for this file name so the insert below
-                                // leaves one entry.
-                                mySQLiteHelper.deleteVideo(video_name);
-                                Log.d("table_msg", "Video deleted: " + video_name);
-                            } else {
-                                Log.d("table_msg", "Video table not exists");
-                            }
-
-                        } catch (Exception e) {
-                            String msg = e.getMessage();
-                        }
-
-                        ItemBean videos = new ItemBean();
-                        videos.setItemName(params1[3]);
-                        videos.setFileName(video_name);
-                        if(video_name.equalsIgnoreCase("video_pc.mp4") || video_name.equalsIgnoreCase("calyx_parents_corner.mp4")){
-                            videos.setBookCode("");
-                        }else{
-                            videos.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
-                        }
-                        mySQLiteHelper.addVideos(videos);
+                        mSaveDownloadedVideo(download_location, video_name, position, params1[3]);
                     }
                     checkforDownload = downloaded;
                     Log.d("downloadperce", "position " + position + "downloaded " + downloaded);
@@ -331,13 +293,7 @@ public class ParentAnimationService extends Service {
                 inputStream.close();
                 if (fileLength < 0 && !isCancelled()) {
                     // With no length sent, reaching the end of the stream completes the download.
-                    new File(download_location, "temp" + video_name + position + ".mp4").renameTo(new File(download_location, video_name));
-                    mySQLiteHelper.deleteVideo(video_name);
-                    ItemBean videos = new ItemBean();
-                    videos.setItemName(params1[3]);
-                    videos.setFileName(video_name);
-                    videos.setBookCode(video_name.equalsIgnoreCase("video_pc.mp4") || video_name.equalsIgnoreCase("calyx_parents_corner.mp4") ? "" : pHelper.getString("book_code", ResponseString.BLANK));
-                    mySQLiteHelper.addVideos(videos);
+                    mSaveDownloadedVideo(download_location, video_name, position, params1[3]);
                     checkforDownload = 100;
                     long downloadedBytes = totalDownloaded + i;
                     arrayListData = new ArrayList<>(Arrays.asList(100L, (long) position, downloadedBytes, downloadedBytes, video_name, params1[3]));
@@ -358,13 +314,48 @@ public class ParentAnimationService extends Service {
 
                 }
             } finally {
-                closeQuietly(outputStream);
-                closeQuietly(inputStream);
+                Utils.closeQuietly(outputStream);
+                Utils.closeQuietly(inputStream);
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }
             }
             return arrayListData;
+        }
+
+        /**
+         * Renames the finished temp file to the video's name and records the video, replacing any
+         * earlier row for that file name.
+         */
+        private void mSaveDownloadedVideo(String download_location, String video_name, int position, String itemName) {
+            File file2 = new File(download_location, "temp" + video_name + position + ".mp4");
+            file2.renameTo(new File(download_location, video_name));
+            try {
+                SQLiteDatabase db = mySQLiteHelper.getReadableDatabase();
+                boolean tableExists = mySQLiteHelper.tableExists(db, "tableVideos");
+                if (tableExists) {
+                    Log.d("table_msg", "Video table exists");
+                    // Removes any earlier row for this file name so the insert below
+                    // leaves one entry.
+                    mySQLiteHelper.deleteVideo(video_name);
+                    Log.d("table_msg", "Video deleted: " + video_name);
+                } else {
+                    Log.d("table_msg", "Video table not exists");
+                }
+
+            } catch (Exception e) {
+                String msg = e.getMessage();
+            }
+
+            ItemBean videos = new ItemBean();
+            videos.setItemName(itemName);
+            videos.setFileName(video_name);
+            if(video_name.equalsIgnoreCase("video_pc.mp4") || video_name.equalsIgnoreCase("calyx_parents_corner.mp4")){
+                videos.setBookCode("");
+            }else{
+                videos.setBookCode(pHelper.getString("book_code", ResponseString.BLANK));
+            }
+            mySQLiteHelper.addVideos(videos);
         }
 
         @Override
