@@ -142,12 +142,8 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                     setPosition = ViewPosition;
                     if(isUserAudioRecorded(RecordedAudioPath)){
                         if (BaseActivity.mPlayer != null) {
-                            // stopAudio stops and releases the shared player only if it is
-                            // playing.
+                            // stopAudio stops the shared player if it is playing, and releases it.
                             stopAudio();
-                        }
-                        if (BaseActivity.mPlayer != null) {
-                            BaseActivity.mPlayer.release();
                         }
                         try {
                             BaseActivity.mPlayer = new MediaPlayer();
@@ -247,19 +243,12 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
                         // it before calling stop().
                         recording = true;
 
-                    } catch (IllegalStateException e) {
+                    } catch (IllegalStateException | IOException e) {
                         e.printStackTrace();
                         recording = false;
                         RecordStop = false;
                         setXp = 0;
                         contactViewHolder.mImageViewStartRecordingUserAudio.setBackgroundResource(R.mipmap.ic_record_convesation);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        recording = false;
-                        RecordStop = false;
-                        setXp = 0;
-                        contactViewHolder.mImageViewStartRecordingUserAudio.setBackgroundResource(R.mipmap.ic_record_convesation);
-
                     }
 
                     try {
@@ -321,9 +310,9 @@ public class SpeakListAdapter extends RecyclerView.Adapter<SpeakListAdapter.Exer
         if (BaseActivity.mPlayer != null) {
             if (BaseActivity.mPlayer.isPlaying()) {
                 BaseActivity.mPlayer.stop();
-                BaseActivity.mPlayer.release();
-                BaseActivity.mPlayer = null;
             }
+            BaseActivity.mPlayer.release();
+            BaseActivity.mPlayer = null;
         }
     }
 
