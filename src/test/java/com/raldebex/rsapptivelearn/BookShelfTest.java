@@ -64,6 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -222,14 +223,21 @@ public class BookShelfTest {
         DashBoardActivity dash = TestSteps.start(DashBoardActivity.class, list);
         dash.findViewById(R.id.mRelativeLayoutLeft).performClick();
         ConversationMainActivity sets = TestSteps.start(ConversationMainActivity.class, dash);
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
         for (int set = 0; set < 2; set++) {
             TestSteps.list(sets).getChildAt(set).findViewById(R.id.list_mCardView).performClick();
             ConversationMenuActivity menu = TestSteps.start(ConversationMenuActivity.class, sets);
             TestSteps.list(menu).getChildAt(0).findViewById(R.id.list_mCardView).performClick();
-            SetsListenActivity listen = TestSteps.start(SetsListenActivity.class, menu);
+            ActivityController<SetsListenActivity> controller = Robolectric.buildActivity(SetsListenActivity.class, TestSteps.next(menu)).setup();
+            SetsListenActivity listen = controller.get();
             listen.findViewById(R.id.mImageViewAudioListenConversation).performClick();
             TestSteps.idle(1000);
             assertEquals("0:01", TestSteps.text(listen, R.id.mTextViewTotalTime));
+            // Left after the clip has finished, the screen releases its player.
+            TestSteps.pressBack(listen);
+            controller.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
         }
     }
 

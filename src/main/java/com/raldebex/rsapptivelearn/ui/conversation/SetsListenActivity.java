@@ -145,7 +145,7 @@ public class SetsListenActivity extends BaseActivity {
 
     /**
      * Reposts itself every 100 ms until removed, which happens on completion, on stop while
-     * playing and while the seek bar is dragged.
+     * playing, at destroy and while the seek bar is dragged.
      */
     private final Runnable mUpdateTimeTask = new Runnable() {
         public void run() {
@@ -337,6 +337,17 @@ public class SetsListenActivity extends BaseActivity {
     protected void onPause() {
         mStopAudio();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A paused or finished player, which mStopAudio keeps, is released here with its updates.
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
     }
 
     @Override
