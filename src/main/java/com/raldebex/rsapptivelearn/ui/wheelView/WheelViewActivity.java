@@ -60,6 +60,7 @@ public class WheelViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new CommonUtils(this).screenCaptureFLAGSECURE();
+        pHelper = new PreferenceHelper(this);
         THEMES_LIST = new ArrayList<WheelItem>();
         THEMES_LIST.clear();
         // The wheel shows these items in this order. A spin result of n maps to index n - 1 of

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,11 @@ public class LuckyWheelTest {
                 : type.equals("Exercise") ? ExerciseMultipleTypeActivity.class : ReplicaActivity.class;
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(ResponseString.WHEEL_ACTIVITY, next.getStringExtra(ResponseString.FROM_ACTIVITY));
+
+        // The menu's chapter entry leads back to the chapter list.
+        wheel.findViewById(R.id.mImageViewMenu).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        assertEquals(ChapterListActivity.class.getName(), shadowOf(wheel).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(wheel).getNextStartedActivity());
     }
 
