@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -139,6 +141,7 @@ public class MenuAndMessagesTest {
         waitFor(() -> list.findViewById(R.id.mRecyclerView) != null);
         assertEquals(2, list(list).getAdapter().getItemCount());
         assertEquals(0, db.countNotificationData("no"));
+        assertTrue(((TextView) list(list).getChildAt(0).findViewById(R.id.txtDate)).getText().toString().startsWith("2 days ago "));
 
         // The row below a deleted one moves up and is deleted from there.
         for (int left = 1; left >= 0; left--) {
@@ -207,7 +210,7 @@ public class MenuAndMessagesTest {
         bundle.putLong("google.sent_time", sentTime);
         bundle.putString("title", "Story time");
         bundle.putString("message", "A new story is waiting in <b>Hello, Friends!</b>");
-        bundle.putString("timestamp", "2024-06-01 10:00:00");
+        bundle.putString("timestamp", new SimpleDateFormat(ResponseString.APP_DATE_TIME_FORMAT).format(new Date(System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L)));
         bundle.putString("bookId", bookId);
         bundle.putString("campaignName", campaign);
         if (image != null) bundle.putString("image", image);

@@ -282,9 +282,9 @@ public class CommonUtils {
             } else if (Integer.parseInt(findNumberOfDay(msgDateDisplay, getCurrentDate())) == ResponseCode.ONE) {
                 msgDateDisplay = "Yesterday " + convertNotificationTime(msgDate);
             } else if (Integer.parseInt(findNumberOfDay(msgDateDisplay, getCurrentDate())) == ResponseCode.TWO) {
-                msgDateDisplay = "1 day ago " + convertNotificationTime(msgDate);
+                msgDateDisplay = "2 days ago " + convertNotificationTime(msgDate);
             } else if (Integer.parseInt(findNumberOfDay(msgDateDisplay, getCurrentDate())) == ResponseCode.THREE) {
-                msgDateDisplay = "2 day ago " + convertNotificationTime(msgDate);
+                msgDateDisplay = "3 days ago " + convertNotificationTime(msgDate);
             } else {
                 msgDateDisplay = msgDateDisplay + " " + convertNotificationTime(msgDate);
             }
