@@ -36,6 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.raldebex.rsapptivelearn.bean.BookSelectionDetails;
 import com.raldebex.rsapptivelearn.helper.DataBaseHelper;
 import com.raldebex.rsapptivelearn.model.ResponseString;
+import com.raldebex.rsapptivelearn.parse.ParseContent;
 import com.raldebex.rsapptivelearn.ui.BookSelectionActivity;
 import com.raldebex.rsapptivelearn.ui.ChapterListActivity;
 import com.raldebex.rsapptivelearn.ui.DashBoardActivity;
@@ -214,6 +215,8 @@ public class AudioAndExercisesTest {
         assertEquals("Result: 1/2", dialogText().split("\n")[2]);
         assertEquals(Color.RED, answerRow(0).getCurrentTextColor());
         assertEquals(Color.GREEN, answerRow(1).getCurrentTextColor());
+        // The list is sorted by page: the second page's result sorts after the first's.
+        assertTrue(ParseContent.optionCorrectBeanMap.get(1).compareTo(ParseContent.optionCorrectBeanMap.get(0)) > 0);
 
         tapDialog(R.id.mButtonDialogMore);
         assertEquals("Correct Answers", dialogText());

@@ -59,9 +59,9 @@ public class OptionSelectBean implements Comparable {
     public int compareTo(Object o) {
         OptionSelectBean entry = (OptionSelectBean) o;
         if (this.index > entry.index)
-            return 0;
-        else if (this.index == entry.index)
             return 1;
+        else if (this.index == entry.index)
+            return 0;
         else return -1;
     }
 
