@@ -5,6 +5,7 @@ import static com.raldebex.rsapptivelearn.TestSteps.deviceId;
 import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
 import static com.raldebex.rsapptivelearn.TestSteps.list;
 import static com.raldebex.rsapptivelearn.TestSteps.server;
+import static com.raldebex.rsapptivelearn.TestSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -141,7 +142,7 @@ public class MenuAndMessagesTest {
         waitFor(() -> list.findViewById(R.id.mRecyclerView) != null);
         assertEquals(2, list(list).getAdapter().getItemCount());
         assertEquals(0, db.countNotificationData("no"));
-        assertTrue(((TextView) list(list).getChildAt(0).findViewById(R.id.txtDate)).getText().toString().startsWith("2 days ago "));
+        assertTrue(text(list(list).getChildAt(0), R.id.txtDate).startsWith("2 days ago "));
 
         // The row below a deleted one moves up and is deleted from there.
         for (int left = 1; left >= 0; left--) {

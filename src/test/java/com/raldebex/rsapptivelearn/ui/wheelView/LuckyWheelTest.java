@@ -2,6 +2,7 @@ package com.raldebex.rsapptivelearn.ui.wheelView;
 
 import static com.raldebex.rsapptivelearn.TestSteps.installBooks;
 import static com.raldebex.rsapptivelearn.TestSteps.measure;
+import static com.raldebex.rsapptivelearn.TestSteps.opened;
 import static com.raldebex.rsapptivelearn.TestSteps.pressBack;
 import static com.raldebex.rsapptivelearn.TestSteps.server;
 import static com.raldebex.rsapptivelearn.TestSteps.start;
@@ -88,12 +89,12 @@ public class LuckyWheelTest {
                 : type.equals("Exercise") ? ExerciseMultipleTypeActivity.class : ReplicaActivity.class;
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(ResponseString.WHEEL_ACTIVITY, next.getStringExtra(ResponseString.FROM_ACTIVITY));
+        assertNull(shadowOf(wheel).getNextStartedActivity());
 
         // The menu's chapter entry leads back to the chapter list.
         wheel.findViewById(R.id.mImageViewMenu).performClick();
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
-        assertEquals(ChapterListActivity.class.getName(), shadowOf(wheel).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(wheel).getNextStartedActivity());
+        assertEquals(ChapterListActivity.class.getName(), opened(wheel));
     }
 
     @Test
